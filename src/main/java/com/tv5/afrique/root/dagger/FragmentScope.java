@@ -1,0 +1,10 @@
+package com.tv5.afrique.root.dagger;
+
+import javax.inject.Scope;
+
+/**
+ * Scope annotation for bindings that live as long as a fragment.
+ */
+@Scope
+public @interface FragmentScope {
+}
