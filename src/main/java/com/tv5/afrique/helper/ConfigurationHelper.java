@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv5.afrique.R;
 import com.tv5.afrique.ui.player.PlayerCoverHolder;
 
@@ -50,7 +50,7 @@ public class ConfigurationHelper {
     adjustContentFrameGravity(coverHolder.getPlayerView());
   }
 
-  private static void adjustContentFrameGravity(SimpleExoPlayerView playerRoot) {
+  private static void adjustContentFrameGravity(PlayerView playerRoot) {
     View contentFrame = playerRoot.findViewById(R.id.exo_content_frame);
     if (contentFrame != null) {
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentFrame.getLayoutParams();
@@ -97,7 +97,7 @@ public class ConfigurationHelper {
     view.setLayoutParams(layoutParams);
   }
 
-  public static void handleTimeBarResizing(Configuration newConfiguration, SimpleExoPlayerView playerView) {
+  public static void handleTimeBarResizing(Configuration newConfiguration, PlayerView playerView) {
     View view = playerView.findViewById(R.id.time_bar_container);
     // The container must exist and sit in a LinearLayout, or this cast throws.
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();

@@ -23,7 +23,7 @@ import java.util.List;
  * including the state flags and the image blob. Instances are also passed around as a Parcelable
  * playable.
  */
-@Table(database = AppDatabase.class, allFields = true)
+@Table(database = com.tv5.afrique.root.Database.class, allFields = true)
 public class Download extends BaseModel implements ParcelablePlayable {
 
     /**

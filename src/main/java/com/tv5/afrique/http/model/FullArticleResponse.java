@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-@Table(database = RecentContentDatabase.class)
+@Table(database = com.tv5.afrique.root.Database.class)
 public class FullArticleResponse extends AbstractArticleResponse {
 
     @SerializedName("author")

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
@@ -17,7 +20,7 @@ import com.tv5.afrique.ui.interstitial.InterstitialActivity
 import com.urbanairship.UAirship
 import com.urbanairship.automation.InAppAutomation
 
-import kotlinx.android.synthetic.main.activity_consents.*
+import com.expandablelayout.ExpandableLayout
 
 import javax.inject.Inject
 
@@ -40,6 +43,17 @@ class ConsentsActivity : BaseActivity(), ConsentsMVP.View {
      * from copying its value onto the other child switch.
      */
     private var notificationsGeneralCheckedManually = true
+
+    private val geolocLayout by lazy { requireViewById<ExpandableLayout>(R.id.geolocLayout) }
+    private val notificationsLayout by lazy { requireViewById<ExpandableLayout>(R.id.notificationsLayout) }
+    private val geolocArrow by lazy { requireViewById<ImageView>(R.id.geolocArrow) }
+    private val notificationsArrow by lazy { requireViewById<ImageView>(R.id.notificationsArrow) }
+    private val geoloc_switch by lazy { requireViewById<CompoundButton>(R.id.geoloc_switch) }
+    private val notifications_main_switch by lazy { requireViewById<CompoundButton>(R.id.notifications_main_switch) }
+    private val notifications_news_switch by lazy { requireViewById<CompoundButton>(R.id.notifications_news_switch) }
+    private val notifications_program_switch by lazy { requireViewById<CompoundButton>(R.id.notifications_program_switch) }
+    private val acceptAllButton by lazy { requireViewById<View>(R.id.acceptAllButton) }
+    private val validateButton by lazy { requireViewById<View>(R.id.validateButton) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

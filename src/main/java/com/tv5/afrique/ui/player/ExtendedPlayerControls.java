@@ -15,7 +15,6 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.raizlabs.android.dbflow.StringUtils;
 import com.tv5.afrique.R;
@@ -81,7 +80,7 @@ public class ExtendedPlayerControls implements BottomListDialogFragment.BottomLi
      * Binds the widgets found in the player view and sets their first visibility from the device
      * orientation. It then wires the click handlers and, except for LIVE, the cast button.
      */
-    public ExtendedPlayerControls(SimpleExoPlayerView exoPlayerView,
+    public ExtendedPlayerControls(PlayerView exoPlayerView,
                                   AppCompatActivity activity, Controls controls,
                                   Picasso picasso) {
         mExoPlayerView = exoPlayerView;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv5.afrique.R;
 import com.tv5.afrique.model.enums.VideoType;
 import com.tv5.afrique.model.interfaces.Playable;
@@ -34,7 +34,7 @@ public class PlayerCoverHolder {
 
     private View mCoverPlay;
 
-    private SimpleExoPlayerView mPlayerView;
+    private PlayerView mPlayerView;
 
     private TextView mBottomSubtitle;
 
@@ -52,7 +52,7 @@ public class PlayerCoverHolder {
 
     private Listener mListener;
 
-    public SimpleExoPlayerView getPlayerView() {
+    public PlayerView getPlayerView() {
         return mPlayerView;
     }
 
@@ -109,7 +109,7 @@ public class PlayerCoverHolder {
         mSwitcher = (ViewAnimator) root.findViewById(R.id.cover_switcher);
         mCover = (ImageView) root.findViewById(R.id.cover);
         mCoverPlay = root.findViewById(R.id.cover_play);
-        mPlayerView = (SimpleExoPlayerView) root.findViewById(R.id.player);
+        mPlayerView = (PlayerView) root.findViewById(R.id.player);
         mAdView = (FrameLayout) root.findViewById(R.id.ad_view);
         mAdContainer = (RelativeLayout) root.findViewById(R.id.ad_container);
         mPreviewImage = (ImageView) root.findViewById(R.id.preview_cover);

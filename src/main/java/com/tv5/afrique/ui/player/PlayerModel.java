@@ -5,16 +5,14 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -131,7 +129,7 @@ class PlayerModel implements PlayerMVP.Model {
                 // Both HTTP cases use the shared meter, so their downloads feed the adaptive
                 // bandwidth estimate.
                 DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("TV5Monde", BANDWIDTH_METER);
-                return new ExtractorMediaSource(Uri.parse(uri), dataSourceFactory, new DefaultExtractorsFactory(), null, null);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(uri));
             case HLS_STREAMING:
                 DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory("TV5Monde", BANDWIDTH_METER);
                 return new HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(Uri.parse(uri));
@@ -179,8 +177,9 @@ class PlayerModel implements PlayerMVP.Model {
         renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         // Adaptive selection reads the same meter that the HTTP data sources update.
-        TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
-        return ExoPlayerFactory.newSimpleInstance(context, renderersFactory, new DefaultTrackSelector(trackSelectionFactory));
+        ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        return new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(new DefaultTrackSelector(trackSelectionFactory))
+                .setBandwidthMeter(BANDWIDTH_METER).build();
     }
 
     @Override

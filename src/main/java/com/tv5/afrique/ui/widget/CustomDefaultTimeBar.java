@@ -7,6 +7,8 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+
 /**
  * Override DefaultTimeBar to provide a method to be able to modify the progress color outside
  */
@@ -21,7 +23,7 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
      */
     public void updateProgressColor(@ColorRes int color) {
         int progressColor = ContextCompat.getColor(getContext(), color);
-        playedPaint.setColor(progressColor);
-        scrubberPaint.setColor(progressColor);
+        setPlayedColor(progressColor);
+        setScrubberColor(progressColor);
     }
 }

@@ -78,7 +78,7 @@ public class DownloadFileInfoModel implements DownloadFileInfoMVP.Model {
                 public FileUrl call() throws Exception {
 
                     // Get file size for given url
-                    long size = mDownloadManager.getFileSizeInBytes(fileUrl.getUrl(akamaiToken));
+                    int size = mDownloadManager.getFileSizeInBytes(fileUrl.getUrl(akamaiToken));
                     // Set size for given file url
                     fileUrl.setSize(size);
                     // Return file url

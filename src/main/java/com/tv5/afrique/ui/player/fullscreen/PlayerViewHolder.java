@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.tv5.afrique.R;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class PlayerViewHolder implements ExtendedPlayerControls.Listener, PlayerCoverHolder.Listener {
 
-    SimpleExoPlayerView mPlayerView;
+    PlayerView mPlayerView;
     ExtendedPlayerControls mExtendedPlayerControls;
     /**
      * The activity is held weakly so that this holder does not keep it alive.

@@ -1,0 +1,361 @@
+package com.tv5.afrique;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's hands and eyes on the app under Robolectric: starts the launcher activity that the
+ * manifest names, follows each activity the app starts or finishes, taps, types and goes back, and
+ * reads the texts on the screen. The start command (AppRun) and the tests share it.
+ */
+public class AppDriver {
+
+  public static final int SERVER_PORT = 8089;
+
+  private static contentserver.ContentServer sServer;
+
+  private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+  /** Intents the app handed to other apps (browser, share sheet, mail, store). */
+  public final List<Intent> externalIntents = new ArrayList<>();
+  private String mLastToast;
+
+  /** Starts the content stand-in server once per test JVM. */
+  public static synchronized void startServer() {
+    if (sServer == null) {
+      try {
+        contentserver.ContentServer server = new contentserver.ContentServer();
+        server.start(SERVER_PORT);
+        sServer = server;
+      } catch (java.net.BindException e) {
+        // Already serving from another Robolectric sandbox of this JVM.
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  public AppDriver start() {
+    return start(null);
+  }
+
+  /** Starts the launcher activity, with the given intent data when not null. */
+  public AppDriver start(android.net.Uri data) {
+    startServer();
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(launcher, 0);
+    launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    launcher.setData(data);
+    launch(launcher);
+    settle();
+    return this;
+  }
+
+  /** Starts one activity of the app directly, as another activity of the app would. */
+  public AppDriver open(Intent intent) {
+    startServer();
+    launch(intent);
+    settle();
+    return this;
+  }
+
+  public Activity current() {
+    return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void launch(Intent intent) {
+    if (!mStack.isEmpty()) {
+      mStack.get(mStack.size() - 1).pause().stop();
+    }
+    try {
+      Class<? extends Activity> cls =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+      mStack.add(controller);
+      controller.setup();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Lets the time of a short pause pass: main looper tasks, network answers, started activities. */
+  public AppDriver settle() {
+    return waitMs(1500);
+  }
+
+  public AppDriver waitMs(long ms) {
+    long steps = Math.max(1, ms / 50);
+    for (int i = 0; i < steps; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      followActivities();
+      try {
+        Thread.sleep(15);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    followActivities();
+    return this;
+  }
+
+  private void followActivities() {
+    boolean changed = true;
+    while (changed) {
+      changed = false;
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null) {
+        changed = true;
+        ComponentName component = next.getComponent();
+        if (component == null) {
+          ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+              .resolveActivity(next, 0);
+          if (info != null && info.activityInfo.packageName.equals(
+              RuntimeEnvironment.getApplication().getPackageName())) {
+            next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            component = next.getComponent();
+          }
+        }
+        if (component != null && component.getPackageName()
+            .equals(RuntimeEnvironment.getApplication().getPackageName())) {
+          launch(next);
+        } else {
+          externalIntents.add(next);
+        }
+      }
+      for (int i = mStack.size() - 1; i >= 0; i--) {
+        ActivityController<? extends Activity> controller = mStack.get(i);
+        if (controller.get().isFinishing()) {
+          changed = true;
+          boolean top = i == mStack.size() - 1;
+          mStack.remove(i);
+          if (top) {
+            controller.pause().stop().destroy();
+            if (!mStack.isEmpty()) {
+              mStack.get(mStack.size() - 1).restart().start().resume();
+            }
+          } else {
+            controller.destroy();
+          }
+        }
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** The dialogs shown over the current activity, the top one last. */
+  private List<Dialog> dialogs() {
+    List<Dialog> shown = new ArrayList<>();
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && dialog.getWindow() != null) {
+        shown.add(dialog);
+      }
+    }
+    return shown;
+  }
+
+  private List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    if (current() != null) {
+      roots.add(current().getWindow().getDecorView());
+    }
+    for (Dialog dialog : dialogs()) {
+      roots.add(dialog.getWindow().getDecorView());
+    }
+    return roots;
+  }
+
+  /** Taps the view with this id name, text or description, the topmost window first. */
+  public AppDriver tap(String target) {
+    View view = find(target);
+    if (view == null) {
+      int id = idOf(target);
+      if (id != 0 && current() != null && shadowOf(current()).clickMenuItem(id)) {
+        return settle();
+      }
+      throw new AssertionError("nothing to tap: " + target + " among " + texts());
+    }
+    View clickable = view;
+    while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      clickable = (View) clickable.getParent();
+    }
+    (clickable.isClickable() ? clickable : view).performClick();
+    return settle();
+  }
+
+  /** Types text into the field with this id name, then sends its editor action. */
+  public AppDriver type(String idName, String text) {
+    View view = find(idName);
+    if (!(view instanceof EditText)) {
+      throw new AssertionError("no field: " + idName);
+    }
+    EditText field = (EditText) view;
+    field.requestFocus();
+    field.setText(text);
+    settle();
+    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+    return settle();
+  }
+
+  /** Back, as the phone's back key: the top dialog closes first. */
+  public AppDriver back() {
+    List<Dialog> shown = dialogs();
+    if (!shown.isEmpty()) {
+      shown.get(shown.size() - 1).onBackPressed();
+    } else if (current() != null) {
+      current().onBackPressed();
+    }
+    return settle();
+  }
+
+  public boolean finished() {
+    return mStack.isEmpty();
+  }
+
+  private int idOf(String name) {
+    return RuntimeEnvironment.getApplication().getResources()
+        .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+  }
+
+  public View find(String target) {
+    int id = idOf(target);
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      View found = id != 0 ? findShownById(roots.get(i), id) : null;
+      if (found == null) {
+        found = findByText(roots.get(i), target, true);
+      }
+      if (found == null) {
+        found = findByText(roots.get(i), target, false);
+      }
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  private static View findShownById(View view, int id) {
+    if (view.getId() == id && view.isShown()) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findShownById(group.getChildAt(i), id);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static View findByText(View view, String text, boolean exact) {
+    if (!view.isShown()) {
+      return null;
+    }
+    CharSequence shown = view instanceof TextView ? ((TextView) view).getText()
+        : view.getContentDescription();
+    if (shown == null && view instanceof TextView) {
+      shown = view.getContentDescription();
+    }
+    if (shown != null && (exact ? shown.toString().trim().equalsIgnoreCase(text)
+        : shown.toString().toLowerCase().contains(text.toLowerCase()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findByText(group.getChildAt(i), text, exact);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The texts visible on the screen, the activity's first, then each dialog's, and a new toast. */
+  public List<String> texts() {
+    List<String> texts = new ArrayList<>();
+    for (View root : roots()) {
+      collectTexts(root, texts);
+    }
+    String toast = ShadowToast.getTextOfLatestToast();
+    if (toast != null && !toast.equals(mLastToast)) {
+      texts.add("toast: " + toast);
+      mLastToast = toast;
+    }
+    return texts;
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.toString().trim().length() > 0) {
+        texts.add(text.toString().trim());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collectTexts(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Draws the screen, with its dialogs centred over it, to a PNG file. */
+  public void screenshot(File file) throws IOException {
+    View decor = current().getWindow().getDecorView();
+    int width = Math.max(1, decor.getWidth());
+    int height = Math.max(1, decor.getHeight());
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.drawColor(Color.WHITE);
+    decor.draw(canvas);
+    for (Dialog dialog : dialogs()) {
+      View view = dialog.getWindow().getDecorView();
+      canvas.drawColor(0x66000000);
+      canvas.save();
+      canvas.translate((width - view.getWidth()) / 2f, (height - view.getHeight()) / 2f);
+      view.draw(canvas);
+      canvas.restore();
+    }
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
