@@ -5,4 +5,4 @@ set -e
 cd "$(dirname "$0")/.."
 steps=$(realpath "${1:-run/example-steps.txt}")
 bash build/test.sh -q -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="$steps" -Ddeeplink="${2:-}" \
-  -DtrimStackTrace=false -Dsurefire.useFile=false
+  -DtrimStackTrace=false ${ROBO_LOG:+-Drobolectric.logging=stdout} -Dsurefire.useFile=false

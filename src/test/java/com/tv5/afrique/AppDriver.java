@@ -44,6 +44,9 @@ public class AppDriver {
   /** Intents the app handed to other apps (browser, share sheet, mail, store). */
   public final List<Intent> externalIntents = new ArrayList<>();
   private String mLastToast;
+  /** A permission prompt on the screen, answered by tapping Autoriser or Refuser. */
+  private org.robolectric.shadows.ShadowActivity.PermissionsRequest mPermissionPrompt;
+  private Activity mPermissionActivity;
 
   /** Starts the content stand-in server once per test JVM. */
   public static synchronized void startServer() {
@@ -67,6 +70,12 @@ public class AppDriver {
   /** Starts the launcher activity, with the given intent data when not null. */
   public AppDriver start(android.net.Uri data) {
     startServer();
+    // What a phone grants at install time.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
+        android.Manifest.permission.ACCESS_WIFI_STATE);
+    bindServices();
+    placeIn(14.69, -17.44, "SN");
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -76,6 +85,41 @@ public class AppDriver {
     launch(launcher);
     settle();
     return this;
+  }
+
+  /** Gives the phone a position, in the country with this code. */
+  public static void placeIn(double latitude, double longitude, String countryCode) {
+    android.location.LocationManager manager = (android.location.LocationManager)
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+    shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    android.location.Location location = new android.location.Location(
+        android.location.LocationManager.GPS_PROVIDER);
+    location.setLatitude(latitude);
+    location.setLongitude(longitude);
+    location.setTime(System.currentTimeMillis());
+    shadowOf(manager).simulateLocation(location);
+    android.location.Address address = new android.location.Address(java.util.Locale.FRANCE);
+    address.setCountryCode(countryCode);
+    shadowOf(new android.location.Geocoder(RuntimeEnvironment.getApplication()))
+        .setFromLocation(java.util.Collections.singletonList(address));
+  }
+
+  /** Lets the app bind the services its manifest declares, as the system would. */
+  @SuppressWarnings("unchecked")
+  private static void bindServices() {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    try {
+      for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(
+          app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+        Intent intent = new Intent().setClassName(app, info.name);
+        android.app.Service service = Robolectric.buildService(
+            (Class<? extends android.app.Service>) Class.forName(info.name), intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, new ComponentName(app, info.name), service.onBind(intent));
+      }
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Starts one activity of the app directly, as another activity of the app would. */
@@ -144,6 +188,11 @@ public class AppDriver {
             component = next.getComponent();
           }
         }
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+          mPermissionActivity = current();
+          mPermissionPrompt = shadowOf(mPermissionActivity).getLastRequestedPermission();
+          continue;
+        }
         if (component != null && component.getPackageName()
             .equals(RuntimeEnvironment.getApplication().getPackageName())) {
           launch(next);
@@ -195,6 +244,11 @@ public class AppDriver {
 
   /** Taps the view with this id name, text or description, the topmost window first. */
   public AppDriver tap(String target) {
+    if (mPermissionPrompt != null
+        && (target.equalsIgnoreCase("Autoriser") || target.equalsIgnoreCase("Refuser"))) {
+      answerPermissions(target.equalsIgnoreCase("Autoriser"));
+      return settle();
+    }
     View view = find(target);
     if (view == null) {
       int id = idOf(target);
@@ -225,8 +279,26 @@ public class AppDriver {
     return settle();
   }
 
+  private void answerPermissions(boolean grant) {
+    String[] permissions = mPermissionPrompt.requestedPermissions;
+    int[] results = new int[permissions.length];
+    if (grant) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+    java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED
+        : android.content.pm.PackageManager.PERMISSION_DENIED);
+    Activity activity = mPermissionActivity;
+    int requestCode = mPermissionPrompt.requestCode;
+    mPermissionPrompt = null;
+    activity.onRequestPermissionsResult(requestCode, permissions, results);
+  }
+
   /** Back, as the phone's back key: the top dialog closes first. */
   public AppDriver back() {
+    if (mPermissionPrompt != null) {
+      answerPermissions(false);
+      return settle();
+    }
     List<Dialog> shown = dialogs();
     if (!shown.isEmpty()) {
       shown.get(shown.size() - 1).onBackPressed();
@@ -309,6 +381,12 @@ public class AppDriver {
     List<String> texts = new ArrayList<>();
     for (View root : roots()) {
       collectTexts(root, texts);
+    }
+    if (mPermissionPrompt != null) {
+      texts.add("Autoriser l'accès : " + String.join(", ", mPermissionPrompt.requestedPermissions)
+          + " ?");
+      texts.add("Autoriser");
+      texts.add("Refuser");
     }
     String toast = ShadowToast.getTextOfLatestToast();
     if (toast != null && !toast.equals(mLastToast)) {

@@ -171,7 +171,7 @@ public abstract class ModelAdapter<T> {
     /**
      * Updates the row when it exists; inserts it when it does not or when the update changed no row.
      */
-    private boolean doSave(T model, DatabaseWrapper wrapper) {
+    private synchronized boolean doSave(T model, DatabaseWrapper wrapper) {
         boolean saved = exists(model, wrapper) && doUpdate(model, wrapper);
         return saved || doInsert(model, wrapper) > -1;
     }
