@@ -100,8 +100,28 @@ public class AppDriver {
     shadowOf(manager).simulateLocation(location);
     android.location.Address address = new android.location.Address(java.util.Locale.FRANCE);
     address.setCountryCode(countryCode);
-    shadowOf(new android.location.Geocoder(RuntimeEnvironment.getApplication()))
-        .setFromLocation(java.util.Collections.singletonList(address));
+    sAddresses = java.util.Collections.singletonList(address);
+  }
+
+  private static List<android.location.Address> sAddresses = new ArrayList<>();
+
+  /**
+   * The phone's Geocoder: every instance answers with the country placeIn gave (Robolectric's own
+   * shadow answers per instance, so the app's new Geocoder found nothing). Named in
+   * robolectric.properties.
+   */
+  @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+  public static class PhoneGeocoder {
+    @org.robolectric.annotation.Implementation
+    protected static boolean isPresent() {
+      return true;
+    }
+
+    @org.robolectric.annotation.Implementation
+    protected List<android.location.Address> getFromLocation(double latitude, double longitude,
+        int maxResults) {
+      return sAddresses;
+    }
   }
 
   /** Lets the app bind the services its manifest declares, as the system would. */

@@ -235,7 +235,7 @@ public class DayProgramTvAdapter extends RecyclerView.Adapter<DayProgramTvAdapte
 
             if (mViewLive != null) {
                 if (item.isLive()) {
-                    mViewLive.setVisibility(View.GONE);
+                    mViewLive.setVisibility(View.VISIBLE);
                     mViewLive.setTag(item);
                     mViewLive.setOnClickListener(onLiveclickListener);
                 } else {

@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lists broadcast times given as strings. Each row shows the hour and the weekday and date in the
@@ -75,8 +76,9 @@ public class HoursAdapter extends RecyclerView.Adapter<HoursAdapter.ViewHolder> 
 
             // translate string to date
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-            // The pattern quotes 'T' and 'Z' as literals, so the trailing Z is matched but not
-            // read as a zone. The time is parsed in the device's default zone.
+            // The pattern quotes 'T' and 'Z' as literals, so the trailing Z (UTC) is set as the
+            // parsing zone; the day is then shown in the device's zone, as the hour is.
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = null;
             try {
                 date = sdf.parse(item);
