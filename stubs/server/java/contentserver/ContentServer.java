@@ -113,6 +113,11 @@ public class ContentServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (Boolean.getBoolean("contentserver.offline")) {
+            // The phone's network is off (AppDriver.network): the connection drops unanswered.
+            exchange.close();
+            return;
+        }
         try {
             List<String> path = new ArrayList<>();
             for (String segment : exchange.getRequestURI().getRawPath().split("/")) {

@@ -70,6 +70,8 @@ public class AppDriver {
   /** Starts the launcher activity, with the given intent data when not null. */
   public AppDriver start(android.net.Uri data) {
     startServer();
+    network(true);
+    installShareTarget();
     // What a phone grants at install time.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
@@ -104,6 +106,32 @@ public class AppDriver {
         .setFromLocation(java.util.Collections.singletonList(address));
   }
 
+  /**
+   * Switches the phone's network on or off, as its settings do: the connectivity state and its
+   * broadcast change, and while off no request reaches the content server. A new driver starts on.
+   */
+  public AppDriver network(boolean on) {
+    System.setProperty("contentserver.offline", String.valueOf(!on));
+    android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(!on ? null : org.robolectric.shadows.ShadowNetworkInfo
+        .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    RuntimeEnvironment.getApplication().sendBroadcast(
+        new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    return mStack.isEmpty() ? this : settle();
+  }
+
+  /** A messaging app the phone has, which takes shared text (the share sheet's target). */
+  private static void installShareTarget() {
+    ResolveInfo info = new ResolveInfo();
+    info.activityInfo = new android.content.pm.ActivityInfo();
+    info.activityInfo.packageName = "com.example.messages";
+    info.activityInfo.name = "com.example.messages.ShareActivity";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
+  }
+
   /** Lets the app bind the services its manifest declares, as the system would. */
   @SuppressWarnings("unchecked")
   private static void bindServices() {
@@ -125,6 +153,11 @@ public class AppDriver {
   /** Starts one activity of the app directly, as another activity of the app would. */
   public AppDriver open(Intent intent) {
     startServer();
+    if (mStack.isEmpty()) {
+      network(true);
+      installShareTarget();
+      bindServices();
+    }
     launch(intent);
     settle();
     return this;

@@ -44,6 +44,9 @@ public class AppRun {
         case "back":
           driver.back();
           break;
+        case "network":
+          driver.network(words[1].equals("on"));
+          break;
         case "wait":
           driver.waitMs(Long.parseLong(words[1]));
           break;
