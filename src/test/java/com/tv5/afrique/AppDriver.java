@@ -125,6 +125,9 @@ public class AppDriver {
   /** Starts one activity of the app directly, as another activity of the app would. */
   public AppDriver open(Intent intent) {
     startServer();
+    if (mStack.isEmpty()) {
+      bindServices();
+    }
     launch(intent);
     settle();
     return this;
@@ -239,6 +242,14 @@ public class AppDriver {
     for (Dialog dialog : dialogs()) {
       roots.add(dialog.getWindow().getDecorView());
     }
+    // Popup windows (a field's suggestions) over the screen.
+    android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+    for (String name : global.getViewRootNames()) {
+      View popup = global.getRootView(name);
+      if (name.startsWith("PopupWindow:") && popup != null && popup.isShown()) {
+        roots.add(popup);
+      }
+    }
     return roots;
   }
 
@@ -259,6 +270,13 @@ public class AppDriver {
     }
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a list: the list hands the tap to its item click listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        return settle();
+      }
       clickable = (View) clickable.getParent();
     }
     (clickable.isClickable() ? clickable : view).performClick();

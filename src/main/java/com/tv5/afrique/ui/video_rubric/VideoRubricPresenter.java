@@ -6,6 +6,7 @@ import com.tv5.afrique.model.VideoThumbnail;
 import com.tv5.afrique.model.enums.OrderBy;
 import com.tv5.afrique.model.enums.VideoListType;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -88,10 +89,12 @@ class VideoRubricPresenter implements VideoRubricMVP.Presenter {
     @Override
     public void loadPaginatedVideos(String rubricId, VideoListType videoListType, boolean isFirstLoad, OrderBy orderBy) {
         mView.showFilters(mModel.shouldDisplayFilters(videoListType));
-        // The requested ordering shows right away, before the page arrives. When it is null, the
-        // model's current ordering is used.
-        mView.displayOrdering(orderBy != null ? orderBy : mModel.getCurrentOrdering());
-        mDisposable = mModel.getEndlessVideos(videoListType, isFirstLoad, orderBy)
+        // The ordering shows right away, before the page arrives: the requested one, or when it is
+        // null the one the model resolves from the list type while building the request.
+        Single<PaginatedData<List<VideoThumbnail>>> videos =
+                mModel.getEndlessVideos(videoListType, isFirstLoad, orderBy);
+        mView.displayOrdering(mModel.getCurrentOrdering());
+        mDisposable = videos
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<PaginatedData<List<VideoThumbnail>>>() {
