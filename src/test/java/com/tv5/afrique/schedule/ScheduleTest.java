@@ -3,46 +3,73 @@ package com.tv5.afrique.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.tv5.afrique.AppDriver;
-import com.tv5.afrique.helper.LocationHelper;
-import com.tv5.afrique.root.TV5Application;
+import com.tv5.afrique.R;
+import com.tv5.afrique.ui.favourite.BaseFavouriteDetailActivity;
+import com.tv5.afrique.ui.live.LiveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The TV schedule and a programme's details (J22, J23), from the app's start. */
+import java.util.Calendar;
+import java.util.Locale;
+
+/** The TV schedule (J22) and a programme's details (J23), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScheduleTest {
 
-  private static AppDriver home() {
-    return new AppDriver().start().tap("Tout accepter").tap("Accepter").waitMs(60000).tap("Autoriser");
+  @Test
+  public void scheduleOpensOnTodayWithLiveAndReplays() {
+    AppDriver driver = Home.menu(Home.start(), "Programmes TV");
+    ViewPager pager = driver.current().findViewById(R.id.vpProgramDayPager);
+    assertEquals("AUJOURD’HUI", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+    // The programme on air heads today's page, at an hour already begun.
+    View live = row(driver.find("Direct"));
+    String hour = ((TextView) live.findViewById(R.id.tvHour)).getText().toString();
+    assertTrue(hour, hour.compareTo(String.format(Locale.ROOT, "%02dh%02d",
+        Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE))) <= 0);
+
+    driver.tap("Direct");
+    assertTrue(driver.current() instanceof LiveActivity);
+    driver.back().tap("Revoir");
+    assertTrue(driver.current().getClass().getName(), driver.current() instanceof BaseFavouriteDetailActivity);
   }
 
   @Test
-  public void scheduleOpensOnTodayAndGoesLive() throws Exception {
-    AppDriver driver = home();
-    android.location.LocationManager lm = (android.location.LocationManager) driver.current().getSystemService(android.content.Context.LOCATION_SERVICE);
-    System.out.println("DEBUG providers=" + lm.getProviders(true) + " last=" + lm.getLastKnownLocation("gps"));
-    try {
-      System.out.println("DEBUG geo=" + new android.location.Geocoder(driver.current(), java.util.Locale.getDefault()).getFromLocation(14.69, -17.44, 1));
-    } catch (Exception e) { e.printStackTrace(); }
-    System.out.println("DEBUG country=" + LocationHelper.retrieveCountryCode(driver.current())
-        + " valid=" + TV5Application.getComponent().geolocManager().isLocationValid());
-    driver.tap("Menu");
-    try { for (int i = 0; i < 3; i++) { driver.screenshot(new java.io.File("target/schedule-drawer.png")); driver.waitMs(300);} } catch (Exception e) { throw new RuntimeException(e); }
-    java.util.List<String> t = driver.texts();
-    System.out.println("DEBUG " + t.subList(Math.max(0, t.size() - 20), t.size()) + " find=" + driver.find("Menu"));
-    androidx.drawerlayout.widget.DrawerLayout dl = driver.current().findViewById(com.tv5.afrique.R.id.drawer);
-    System.out.println("DEBUG open=" + dl.isDrawerOpen(android.view.Gravity.START));
-    driver.tap("Programmes TV");
-    System.out.println("DEBUG " + driver.current().getClass() + driver.texts());
-    driver.tap("Direct");
-    System.out.println("DEBUG " + driver.current().getClass() + driver.texts());
-    driver.back();
-    driver.tap("Revoir");
-    System.out.println("DEBUG " + driver.current().getClass() + driver.texts());
+  public void programmeDetailsShowHoursAndShare() {
+    AppDriver driver = Home.menu(Home.start(), "Programmes TV");
+    View live = row(driver.find("Direct"));
+    String title = ((TextView) live.findViewById(R.id.tvTitle)).getText().toString();
+    live.performClick();
+    driver.settle().tap("Horaires de diffusion");
+    assertTrue(driver.texts().contains(title));
+    // This airing first, in the phone's time zone.
+    View hours = driver.find("recyclerHours");
+    assertEquals(((TextView) live.findViewById(R.id.tvHour)).getText().toString().toUpperCase(),
+        ((TextView) ((RecyclerView) hours).getChildAt(0).findViewById(R.id.tvHour)).getText());
+
+    driver.tap("ivShare");
+    Intent share = driver.externalIntents.get(driver.externalIntents.size() - 1);
+    Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(String.valueOf(sent.getExtras()),
+        sent.getStringExtra(Intent.EXTRA_TEXT).contains("/pages/program/"));
+  }
+
+  /** The schedule row holding this view. */
+  private static View row(View view) {
+    while (!(view.getParent() instanceof RecyclerView)) {
+      view = (View) view.getParent();
+    }
+    return view;
   }
 }
