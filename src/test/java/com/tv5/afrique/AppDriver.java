@@ -47,6 +47,8 @@ public class AppDriver {
   /** A permission prompt on the screen, answered by tapping Autoriser or Refuser. */
   private org.robolectric.shadows.ShadowActivity.PermissionsRequest mPermissionPrompt;
   private Activity mPermissionActivity;
+  private Bitmap mFrame;
+  private boolean mInstalled;
 
   /** Starts the content stand-in server once per test JVM. */
   public static synchronized void startServer() {
@@ -69,13 +71,7 @@ public class AppDriver {
 
   /** Starts the launcher activity, with the given intent data when not null. */
   public AppDriver start(android.net.Uri data) {
-    startServer();
-    // What a phone grants at install time.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
-        android.Manifest.permission.ACCESS_WIFI_STATE);
-    bindServices();
-    placeIn(14.69, -17.44, "SN");
+    install();
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -85,6 +81,21 @@ public class AppDriver {
     launch(launcher);
     settle();
     return this;
+  }
+
+  /** What a phone has once the app is installed: the server, the permissions, the services. */
+  private void install() {
+    startServer();
+    if (mInstalled) {
+      return;
+    }
+    mInstalled = true;
+    // What a phone grants at install time.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
+        android.Manifest.permission.ACCESS_WIFI_STATE);
+    bindServices();
+    placeIn(14.69, -17.44, "SN");
   }
 
   /** Gives the phone a position, in the country with this code. */
@@ -100,8 +111,8 @@ public class AppDriver {
     shadowOf(manager).simulateLocation(location);
     android.location.Address address = new android.location.Address(java.util.Locale.FRANCE);
     address.setCountryCode(countryCode);
-    shadowOf(new android.location.Geocoder(RuntimeEnvironment.getApplication()))
-        .setFromLocation(java.util.Collections.singletonList(address));
+    PlacedGeocoder.sAddresses.clear();
+    PlacedGeocoder.sAddresses.add(address);
   }
 
   /** Lets the app bind the services its manifest declares, as the system would. */
@@ -124,7 +135,7 @@ public class AppDriver {
 
   /** Starts one activity of the app directly, as another activity of the app would. */
   public AppDriver open(Intent intent) {
-    startServer();
+    install();
     launch(intent);
     settle();
     return this;
@@ -159,6 +170,7 @@ public class AppDriver {
     long steps = Math.max(1, ms / 50);
     for (int i = 0; i < steps; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      drawFrame();
       followActivities();
       try {
         Thread.sleep(15);
@@ -169,6 +181,22 @@ public class AppDriver {
     shadowOf(Looper.getMainLooper()).idle();
     followActivities();
     return this;
+  }
+
+  /**
+   * Draws the top window when it has changed, as the phone's screen does each frame: what moves
+   * only while drawn (the drawer's slide, scrollers) goes on.
+   */
+  private void drawFrame() {
+    View decor = current() == null ? null : current().getWindow().getDecorView();
+    if (decor == null || !decor.isDirty() || decor.getWidth() == 0 || decor.getHeight() == 0) {
+      return;
+    }
+    if (mFrame == null || mFrame.getWidth() != decor.getWidth()
+        || mFrame.getHeight() != decor.getHeight()) {
+      mFrame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+    decor.draw(new Canvas(mFrame));
   }
 
   private void followActivities() {
@@ -191,6 +219,8 @@ public class AppDriver {
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
           mPermissionActivity = current();
           mPermissionPrompt = shadowOf(mPermissionActivity).getLastRequestedPermission();
+          // The prompt is an activity of its own: the app's activity pauses under it.
+          mStack.get(mStack.size() - 1).pause();
           continue;
         }
         if (component != null && component.getPackageName()
@@ -291,6 +321,9 @@ public class AppDriver {
     int requestCode = mPermissionPrompt.requestCode;
     mPermissionPrompt = null;
     activity.onRequestPermissionsResult(requestCode, permissions, results);
+    if (activity == current()) {
+      mStack.get(mStack.size() - 1).resume();
+    }
   }
 
   /** Back, as the phone's back key: the top dialog closes first. */
