@@ -26,7 +26,7 @@ public class EventsTest {
 
   @Test
   public void eventsListHighlightedOthersAndPartnersAndLeaveForExternalOnes() {
-    AppDriver driver = Home.menu(Home.start(), "Événements");
+    AppDriver driver = Home.menu("Événements");
     List<String> texts = driver.texts();
     // Highlighted first, then the others, then the partners.
     assertTrue(texts.toString(), texts.indexOf("FESPACO 2027") < texts.indexOf("Salon du livre de Yaoundé"));
@@ -40,7 +40,7 @@ public class EventsTest {
 
   @Test
   public void eventPageShowsItsTextMediaAndShares() {
-    AppDriver driver = Home.menu(Home.start(), "Événements").tap("FESPACO 2027");
+    AppDriver driver = Home.menu("Événements").tap("FESPACO 2027");
     assertTrue(driver.current() instanceof EventDetailActivity);
     assertTrue(driver.texts().toString(), driver.texts().contains("Le festival panafricain du cinéma fête le septième art africain."));
     WebView body = driver.current().findViewById(R.id.web_view);

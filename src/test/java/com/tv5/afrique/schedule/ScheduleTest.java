@@ -30,7 +30,7 @@ public class ScheduleTest {
 
   @Test
   public void scheduleOpensOnTodayWithLiveAndReplays() {
-    AppDriver driver = Home.menu(Home.start(), "Programmes TV");
+    AppDriver driver = Home.menu("Programmes TV");
     ViewPager pager = driver.current().findViewById(R.id.vpProgramDayPager);
     assertEquals("AUJOURD’HUI", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     // The programme on air heads today's page, at an hour already begun.
@@ -47,7 +47,7 @@ public class ScheduleTest {
 
   @Test
   public void programmeDetailsShowHoursAndShare() {
-    AppDriver driver = Home.menu(Home.start(), "Programmes TV");
+    AppDriver driver = Home.menu("Programmes TV");
     View live = row(driver.find("Direct"));
     String title = ((TextView) live.findViewById(R.id.tvTitle)).getText().toString();
     live.performClick();
