@@ -15,13 +15,17 @@ import com.tv5.afrique.R;
 import com.tv5.afrique.ui.favourite.BaseFavouriteDetailActivity;
 import com.tv5.afrique.ui.live.LiveActivity;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** The TV schedule (J22) and a programme's details (J23), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,33 @@ public class ScheduleTest {
     Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(String.valueOf(sent.getExtras()),
         sent.getStringExtra(Intent.EXTRA_TEXT).contains("/pages/program/"));
+  }
+
+  @Test
+  public void daysAndHoursFollowThePhoneTimeZone() {
+    // A zone where the programme on air began on another day than in UTC (where the server
+    // writes its broadcast hours).
+    boolean afternoon = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour() >= 12;
+    TimeZone zone = TimeZone.getTimeZone(afternoon ? "Etc/GMT-14" : "Etc/GMT+12");
+    TimeZone before = TimeZone.getDefault();
+    TimeZone.setDefault(zone);
+    DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
+    try {
+      AppDriver driver = Home.menu("Programmes TV");
+      ViewPager pager = driver.current().findViewById(R.id.vpProgramDayPager);
+      assertEquals("AUJOURD’HUI", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+      View live = row(driver.find("Direct"));
+      live.performClick();
+      driver.settle().tap("Horaires de diffusion");
+      View first = ((RecyclerView) driver.find("recyclerHours")).getChildAt(0);
+      assertEquals(((TextView) live.findViewById(R.id.tvHour)).getText().toString().toUpperCase(),
+          ((TextView) first.findViewById(R.id.tvHour)).getText());
+      assertEquals(new SimpleDateFormat("EEEE dd MMMM", Locale.getDefault()).format(new Date()),
+          ((TextView) first.findViewById(R.id.tvDate)).getText());
+    } finally {
+      TimeZone.setDefault(before);
+      DateTimeZone.setDefault(DateTimeZone.forTimeZone(before));
+    }
   }
 
   /** The schedule row holding this view. */
