@@ -75,6 +75,7 @@ public class AppDriver {
         android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
         android.Manifest.permission.ACCESS_WIFI_STATE);
     bindServices();
+    giveStorage(1L << 30);
     placeIn(14.69, -17.44, "SN");
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -104,9 +105,15 @@ public class AppDriver {
         .setFromLocation(java.util.Collections.singletonList(address));
   }
 
+  /** Gives the phone's storage this many free bytes. */
+  public static void giveStorage(long availableBytes) {
+    int blocks = (int) (availableBytes / 4096);
+    org.robolectric.shadows.ShadowStatFs.registerStats("/", blocks * 2, blocks, blocks);
+  }
+
   /** Lets the app bind the services its manifest declares, as the system would. */
   @SuppressWarnings("unchecked")
-  private static void bindServices() {
+  public static void bindServices() {
     android.app.Application app = RuntimeEnvironment.getApplication();
     try {
       for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(

@@ -26,7 +26,7 @@ public class FileUrl implements Parcelable {
             Uri uripath = Uri.parse(mUrl);
             Uri uri = new Uri.Builder()
                     .scheme(uripath.getScheme())
-                    .authority(uripath.getAuthority())
+                    .encodedAuthority(uripath.getEncodedAuthority())
                     .encodedPath(uripath.getPath())
                     .encodedQuery(token)
                     .build();
