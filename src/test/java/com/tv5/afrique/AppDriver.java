@@ -70,6 +70,8 @@ public class AppDriver {
   /** Starts the launcher activity, with the given intent data when not null. */
   public AppDriver start(android.net.Uri data) {
     startServer();
+    network(true);
+    installShareTarget();
     // What a phone grants at install time.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
@@ -111,9 +113,35 @@ public class AppDriver {
     org.robolectric.shadows.ShadowStatFs.registerStats("/", blocks * 2, blocks, blocks);
   }
 
+  /**
+   * Switches the phone's network on or off, as its settings do: the connectivity state and its
+   * broadcast change, and while off no request reaches the content server. A new driver starts on.
+   */
+  public AppDriver network(boolean on) {
+    System.setProperty("contentserver.offline", String.valueOf(!on));
+    android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(!on ? null : org.robolectric.shadows.ShadowNetworkInfo
+        .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    RuntimeEnvironment.getApplication().sendBroadcast(
+        new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    return mStack.isEmpty() ? this : settle();
+  }
+
+  /** A messaging app the phone has, which takes shared text (the share sheet's target). */
+  private static void installShareTarget() {
+    ResolveInfo info = new ResolveInfo();
+    info.activityInfo = new android.content.pm.ActivityInfo();
+    info.activityInfo.packageName = "com.example.messages";
+    info.activityInfo.name = "com.example.messages.ShareActivity";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
+  }
+
   /** Lets the app bind the services its manifest declares, as the system would. */
   @SuppressWarnings("unchecked")
-  public static void bindServices() {
+  private static void bindServices() {
     android.app.Application app = RuntimeEnvironment.getApplication();
     try {
       for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(
@@ -132,6 +160,11 @@ public class AppDriver {
   /** Starts one activity of the app directly, as another activity of the app would. */
   public AppDriver open(Intent intent) {
     startServer();
+    if (mStack.isEmpty()) {
+      network(true);
+      installShareTarget();
+      bindServices();
+    }
     launch(intent);
     settle();
     return this;
@@ -246,6 +279,14 @@ public class AppDriver {
     for (Dialog dialog : dialogs()) {
       roots.add(dialog.getWindow().getDecorView());
     }
+    // Popup windows (a field's suggestions) over the screen.
+    android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+    for (String name : global.getViewRootNames()) {
+      View popup = global.getRootView(name);
+      if (name.startsWith("PopupWindow:") && popup != null && popup.isShown()) {
+        roots.add(popup);
+      }
+    }
     return roots;
   }
 
@@ -266,6 +307,13 @@ public class AppDriver {
     }
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a list: the list hands the tap to its item click listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        return settle();
+      }
       clickable = (View) clickable.getParent();
     }
     (clickable.isClickable() ? clickable : view).performClick();
