@@ -119,4 +119,13 @@ public class VideosTest {
     assertShows(driver, "Les plus récentes");
     assertTrue(before(driver, "Afrique Hebdo - les femmes entrepreneures", "Le Voyage de Kemi"));
   }
+
+  @Test
+  public void rubricOpenedByADeepLinkTakesItsTitleFromTheLoadedRubric() {
+    // The deep link carries the id alone: the toolbar starts empty and the rubric names itself.
+    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        HomeActivity.class).setData(android.net.Uri.parse("afrique://playlist/22")));
+    assertEquals("VideoRubricActivity", screen(driver));
+    assertShows(driver, "À télécharger", "Kinshasa en mouvement");
+  }
 }
