@@ -128,4 +128,12 @@ public class VideosTest {
     assertEquals("VideoRubricActivity", screen(driver));
     assertShows(driver, "À télécharger", "Kinshasa en mouvement");
   }
+
+  @Test
+  public void searchThatFailsSaysSo() {
+    AppDriver driver = videoHome().tap("fabSearch");
+    driver.type("video_search_input", "Le ");
+    driver.network(false).tap("Le secret");
+    assertShows(driver, "toast: La recherche a échoué. Veuillez réessayer.");
+  }
 }
