@@ -87,6 +87,10 @@ public class Didomi {
         mListeners.add(listener);
     }
 
+    public void removeEventListener(DidomiEventListener listener) {
+        mListeners.remove(listener);
+    }
+
     /** The notice is built when it is shown, so there is nothing to prepare. */
     public void setupUI(Activity activity) {
     }

@@ -94,6 +94,11 @@ public class ConsentActivity extends AppCompatActivity {
     private boolean shouldProceed = false;
 
     /**
+     * Removed when the screen goes, so a later visit's choice does not reach this finished screen.
+     */
+    private DidomiEventListener didomiEventListener;
+
+    /**
      * Must run before anything reads settingsService, which is why onCreate calls it first.
      */
     private void injectDependencies() {
@@ -213,7 +218,7 @@ public class ConsentActivity extends AppCompatActivity {
      */
     private void addDidomiListeners() {
         Didomi.getInstance().addEventListener(
-                new DidomiEventListener() {
+                didomiEventListener = new DidomiEventListener() {
                     @Override
                     public void error(ErrorEvent errorEvent) {
                         didomiHandler.removeCallbacksAndMessages(null);
@@ -423,5 +428,6 @@ public class ConsentActivity extends AppCompatActivity {
         // Removes a pending timeout so it cannot run continueActivity after the activity is
         // destroyed.
         didomiHandler.removeCallbacksAndMessages(null);
+        Didomi.getInstance().removeEventListener(didomiEventListener);
     }
 }

@@ -1,0 +1,37 @@
+package com.tv5.afrique.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.tv5.afrique.AppDriver;
+import com.tv5.afrique.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** J5: the home feed shows what the server serves. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+  @Test
+  public void theHomeFeedShowsTheServersItems() {
+    Application app = RuntimeEnvironment.getApplication();
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    List<String> texts = new AppDriver().open(new Intent(app, HomeActivity.class)).texts();
+    // Carousel, articles, TV news, today's programmes, video genres and their series.
+    assertTrue(texts.contains("Nouveau départ"));
+    assertTrue(texts.contains("CAN : les Lions de la Teranga qualifiés pour les demi-finales"));
+    assertTrue(texts.contains("Le journal afrique - édition du soir"));
+    assertTrue(texts.contains("Kinshasa en mouvement"));
+    assertTrue(texts.contains("Drames"));
+    assertTrue(texts.contains("Les Héritiers de Bamako"));
+  }
+}
