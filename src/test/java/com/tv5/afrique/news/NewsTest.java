@@ -132,7 +132,10 @@ public class NewsTest {
     // The article kept for offline opens from the database.
     driver.tap(SUMMIT);
     assertTrue(driver.current() instanceof ArticleDetailActivity);
-    assertTrue(driver.texts().contains("Les dirigeants du continent se retrouvent pour deux jours de discussions."));
+    List<String> texts = driver.texts();
+    assertTrue(texts.contains("Les dirigeants du continent se retrouvent pour deux jours de discussions."));
+    // Its one image, though three lists of the feed kept it at once.
+    assertEquals(1, java.util.Collections.frequency(texts, "La salle plénière du sommet TV5MONDE"));
     driver.back();
     // An AFP article is read on its web page only: without network the dialog answers.
     ((RecyclerView) driver.find("articles")).scrollToPosition(3);

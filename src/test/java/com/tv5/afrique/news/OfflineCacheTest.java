@@ -15,6 +15,7 @@ import com.tv5.afrique.repository.article.ArticleRepository;
 import com.tv5.afrique.root.Database;
 import com.tv5.afrique.root.TV5Application;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,12 +58,19 @@ public class OfflineCacheTest {
     return found;
   }
 
+  private ArticleRepository mRepository;
+
+  /** The news feed's top articles come in, kept for offline. */
+  @Before
+  public void keepTopArticles() {
+    AppDriver.startServer();
+    mRepository = TV5Application.getComponent().articleRepository();
+    mRepository.getArticles(false, null, OrderBy.MOST_POPULAR, 5, OfflineType.HOME_INFO_TOP_ARTICLE)
+        .blockingGet();
+  }
+
   @Test
   public void keptArticlesAreSavedAndReadBackNewestFirst() {
-    AppDriver.startServer();
-    ArticleRepository repository = TV5Application.getComponent().articleRepository();
-    repository.getArticles(false, null, OrderBy.MOST_POPULAR, 5, OfflineType.HOME_INFO_TOP_ARTICLE)
-        .blockingGet();
     // AFP articles are kept as list rows, the others as full articles.
     assertEquals(Arrays.asList("101", "103", "106", "108"),
         rows("FullArticleResponse", 4, "101", "103", "106", "108"));
@@ -73,15 +81,11 @@ public class OfflineCacheTest {
 
   @Test
   public void aNewFirstPageDropsArticlesNoOtherListKeeps() {
-    AppDriver.startServer();
-    ArticleRepository repository = TV5Application.getComponent().articleRepository();
-    repository.getArticles(false, null, OrderBy.MOST_POPULAR, 5, OfflineType.HOME_INFO_TOP_ARTICLE)
-        .blockingGet();
-    repository.getArticles(false, null, OrderBy.MOST_RECENT, 2, OfflineType.HOME_ARTICLE)
+    mRepository.getArticles(false, null, OrderBy.MOST_RECENT, 2, OfflineType.HOME_ARTICLE)
         .blockingGet();
     rows("FullArticleResponse", 4, "101", "103", "106", "108");
     // The top list now holds one article: 103 and 108 go, 101 and 102 stay for the home list.
-    repository.getArticles(false, null, OrderBy.MOST_POPULAR, 1, OfflineType.HOME_INFO_TOP_ARTICLE)
+    mRepository.getArticles(false, null, OrderBy.MOST_POPULAR, 1, OfflineType.HOME_INFO_TOP_ARTICLE)
         .blockingGet();
     assertEquals(Arrays.asList("106"), ids(OfflineHelper.getRecordedArticles(OfflineType.HOME_INFO_TOP_ARTICLE)));
     assertEquals(Arrays.asList("101", "106"), rows("FullArticleResponse", 2, "101", "103", "106", "108"));

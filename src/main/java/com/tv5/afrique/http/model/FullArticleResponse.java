@@ -103,17 +103,21 @@ public class FullArticleResponse extends AbstractArticleResponse {
     @Override
     public boolean save() {
         // Only the first save writes anything. An existing row is left unchanged and false is
-        // returned. Media get mId before saving so getMedia can find them later.
-        if (!exists()) {
-            if (mMedia != null) {
-                for (MediaResponse mediaResponse : mMedia) {
-                    mediaResponse.setArticleId(mId);
-                    mediaResponse.save();
+        // returned. Media get mId before saving so getMedia can find them later. The lists kept
+        // for offline save on threads of their own: one save at a time, or two lists holding the
+        // same article would both find no row and save its media twice.
+        synchronized (FullArticleResponse.class) {
+            if (!exists()) {
+                if (mMedia != null) {
+                    for (MediaResponse mediaResponse : mMedia) {
+                        mediaResponse.setArticleId(mId);
+                        mediaResponse.save();
+                    }
                 }
+                return super.save();
             }
-            return super.save();
+            return false;
         }
-        return false;
     }
 
     public ArticleResponse toArticleResponse() {
