@@ -102,7 +102,7 @@ public class NewsTest {
   }
 
   @Test
-  public void afpArticleOpensItsPageInTheWebView() {
+  public void afpArticlesAndDrawerLinksOpenInTheWebView() {
     AppDriver driver = home().tap("Élections au Ghana : la participation en hausse");
     assertTrue(driver.current() instanceof WebViewActivity);
     WebView webView = driver.current().findViewById(com.tv5.afrique.R.id.web_view);
@@ -111,6 +111,12 @@ public class NewsTest {
     // The page loads, as the phone's web engine tells its client: the loading view gives way to it.
     shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
     assertTrue(webView.isShown());
+
+    // The drawer's web links open in the same web view.
+    driver.back().tap("Menu").tap("Mentions légales");
+    assertTrue(driver.current() instanceof WebViewActivity);
+    assertEquals("http://localhost:" + AppDriver.SERVER_PORT + "/pages/legal_mentions", shadowOf(
+        (WebView) driver.current().findViewById(com.tv5.afrique.R.id.web_view)).getLastLoadedUrl());
   }
 
   @Test
