@@ -92,6 +92,7 @@ public class AppDriver {
     mInstalled = true;
     network(true);
     installShareTarget();
+    giveStorage(1L << 30);
     // What a phone grants at install time.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
@@ -115,6 +116,12 @@ public class AppDriver {
     address.setCountryCode(countryCode);
     PlacedGeocoder.sAddresses.clear();
     PlacedGeocoder.sAddresses.add(address);
+  }
+
+  /** Gives the phone's storage this many free bytes. */
+  public static void giveStorage(long availableBytes) {
+    int blocks = (int) (availableBytes / 4096);
+    org.robolectric.shadows.ShadowStatFs.registerStats("/", blocks * 2, blocks, blocks);
   }
 
   /**

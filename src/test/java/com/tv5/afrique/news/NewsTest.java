@@ -102,7 +102,7 @@ public class NewsTest {
   }
 
   @Test
-  public void afpArticleOpensItsPageInTheWebView() {
+  public void afpArticlesAndDrawerLinksOpenInTheWebView() {
     AppDriver driver = home().tap("Élections au Ghana : la participation en hausse");
     assertTrue(driver.current() instanceof WebViewActivity);
     WebView webView = driver.current().findViewById(com.tv5.afrique.R.id.web_view);
@@ -111,6 +111,12 @@ public class NewsTest {
     // The page loads, as the phone's web engine tells its client: the loading view gives way to it.
     shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
     assertTrue(webView.isShown());
+
+    // The drawer's web links open in the same web view.
+    driver.back().tap("Menu").tap("Mentions légales");
+    assertTrue(driver.current() instanceof WebViewActivity);
+    assertEquals("http://localhost:" + AppDriver.SERVER_PORT + "/pages/legal_mentions", shadowOf(
+        (WebView) driver.current().findViewById(com.tv5.afrique.R.id.web_view)).getLastLoadedUrl());
   }
 
   @Test
@@ -132,7 +138,10 @@ public class NewsTest {
     // The article kept for offline opens from the database.
     driver.tap(SUMMIT);
     assertTrue(driver.current() instanceof ArticleDetailActivity);
-    assertTrue(driver.texts().contains("Les dirigeants du continent se retrouvent pour deux jours de discussions."));
+    List<String> texts = driver.texts();
+    assertTrue(texts.contains("Les dirigeants du continent se retrouvent pour deux jours de discussions."));
+    // Its one image, though three lists of the feed kept it at once.
+    assertEquals(1, java.util.Collections.frequency(texts, "La salle plénière du sommet TV5MONDE"));
     driver.back();
     // An AFP article is read on its web page only: without network the dialog answers.
     ((RecyclerView) driver.find("articles")).scrollToPosition(3);

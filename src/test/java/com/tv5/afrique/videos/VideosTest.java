@@ -119,4 +119,21 @@ public class VideosTest {
     assertShows(driver, "Les plus récentes");
     assertTrue(before(driver, "Afrique Hebdo - les femmes entrepreneures", "Le Voyage de Kemi"));
   }
+
+  @Test
+  public void rubricOpenedByADeepLinkTakesItsTitleFromTheLoadedRubric() {
+    // The deep link carries the id alone: the toolbar starts empty and the rubric names itself.
+    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        HomeActivity.class).setData(android.net.Uri.parse("afrique://playlist/22")));
+    assertEquals("VideoRubricActivity", screen(driver));
+    assertShows(driver, "À télécharger", "Kinshasa en mouvement");
+  }
+
+  @Test
+  public void searchThatFailsSaysSo() {
+    AppDriver driver = videoHome().tap("fabSearch");
+    driver.type("video_search_input", "Le ");
+    driver.network(false).tap("Le secret");
+    assertShows(driver, "toast: La recherche a échoué. Veuillez réessayer.");
+  }
 }
