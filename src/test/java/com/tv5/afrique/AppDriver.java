@@ -67,7 +67,7 @@ public class AppDriver {
     return start(null);
   }
 
-  /** Starts the launcher activity, with the given intent data when not null. */
+  /** Starts the launcher activity, or with intent data, the activity that takes that deep link. */
   public AppDriver start(android.net.Uri data) {
     startServer();
     // What a phone grants at install time.
@@ -76,12 +76,17 @@ public class AppDriver {
         android.Manifest.permission.ACCESS_WIFI_STATE);
     bindServices();
     placeIn(14.69, -17.44, "SN");
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    // Its storage: 64 GB, 16 GB of them free.
+    org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+        16777216, 4194304, 4194304);
+    // A deep link opens the activity whose intent filter takes it, as the system would.
+    Intent launcher = (data == null
+        ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        : new Intent(Intent.ACTION_VIEW, data).addCategory(Intent.CATEGORY_BROWSABLE))
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
         .resolveActivity(launcher, 0);
     launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-    launcher.setData(data);
     launch(launcher);
     settle();
     return this;
@@ -330,6 +335,18 @@ public class AppDriver {
       }
       if (found != null) {
         return found;
+      }
+    }
+    // The toolbar's navigation icon (menu or back arrow) shows no text: "navigation icon" names it.
+    if (target.equalsIgnoreCase("navigation icon") && current() != null
+        && current().findViewById(idOf("toolbar")) instanceof androidx.appcompat.widget.Toolbar) {
+      androidx.appcompat.widget.Toolbar toolbar = current().findViewById(idOf("toolbar"));
+      for (int i = 0; i < toolbar.getChildCount(); i++) {
+        View child = toolbar.getChildAt(i);
+        if (child instanceof android.widget.ImageButton
+            && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+          return child;
+        }
       }
     }
     return null;

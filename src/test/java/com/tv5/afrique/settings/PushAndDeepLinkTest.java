@@ -1,0 +1,67 @@
+package com.tv5.afrique.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.tv5.afrique.AppDriver;
+import com.tv5.afrique.helper.FirebaseMessagingServiceImpl;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J33 push messages and J34 deep links, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndDeepLinkTest {
+
+  @Test
+  public void pushMessageAndTokenReachAirship() {
+    new AppDriver().start();
+    FirebaseMessagingServiceImpl service = Robolectric.setupService(FirebaseMessagingServiceImpl.class);
+    Bundle bundle = new Bundle();
+    bundle.putString("google.message_id", "m-1");
+    bundle.putString("alert", "Le Journal Afrique commence");
+    RemoteMessage message = new RemoteMessage(bundle);
+    service.onMessageReceived(message);
+    service.onNewToken("token-1");
+    PushManager push = UAirship.shared().getPushManager();
+    List<RemoteMessage> received = push.getReceivedMessages();
+    assertEquals("Le Journal Afrique commence", received.get(received.size() - 1).getData().get("alert"));
+    assertEquals("token-1", push.getPushToken());
+  }
+
+  /** Starts the app with the deep link and returns the screen it shows, with its texts. */
+  private static String open(String link) {
+    AppDriver driver = new AppDriver().start(Uri.parse(link));
+    return driver.current().getClass().getSimpleName() + " " + driver.texts();
+  }
+
+  @Test
+  public void eachDeepLinkOpensItsScreen() {
+    assertTrue(open("afrique://hub/1").startsWith("HubArticlesActivity [Afrique, Toute l'actualité du continent"));
+    assertTrue(open("afrique://article/101").startsWith(
+        "ArticleDetailActivity [La salle plénière du sommet TV5MONDE, Sommet de l'Union africaine"));
+    assertTrue(open("afrique://article_AFP/102").startsWith("WebViewActivity"));
+    assertTrue(open("afrique://video/1001").startsWith("MovieActivity [Le Voyage de Kemi"));
+    assertTrue(open("afrique://serie/501").startsWith("VideoSeriesActivity [Les Héritiers de Bamako, Saison 1 - Épisode 1"));
+    assertTrue(open("afrique://serie/501/season/5012").contains("Saison 2 - Épisode 1"));
+    assertTrue(open("afrique://serie/501/season/5012/episode/2005").contains("Saison 2 - Épisode 2"));
+    assertTrue(open("afrique://magazine/601").startsWith("MagazineActivity [Afrique Hebdo"));
+    assertTrue(open("afrique://jta_list").startsWith("MagazineActivity [Le Journal Afrique"));
+    assertTrue(open("afrique://playlist/21").startsWith("VideoRubricActivity [La sélection de la semaine"));
+    assertTrue(open("afrique://video_rubric/11").startsWith("VideoRubricActivity [Cinéma"));
+    assertTrue(open("afrique://home_video").startsWith("HomeActivity [Vidéos"));
+    assertTrue(open("afrique://home_information").startsWith("HomeActivity [Info"));
+    // An unknown form opens the home feed.
+    assertTrue(open("afrique://unknown/1").startsWith("HomeActivity [À la une"));
+  }
+}
