@@ -47,6 +47,8 @@ public class AppDriver {
   /** A permission prompt on the screen, answered by tapping Autoriser or Refuser. */
   private org.robolectric.shadows.ShadowActivity.PermissionsRequest mPermissionPrompt;
   private Activity mPermissionActivity;
+  private Bitmap mFrame;
+  private boolean mInstalled;
 
   /** Starts the content stand-in server once per test JVM. */
   public static synchronized void startServer() {
@@ -69,16 +71,7 @@ public class AppDriver {
 
   /** Starts the launcher activity, or with intent data, the activity that takes that deep link. */
   public AppDriver start(android.net.Uri data) {
-    startServer();
-    // What a phone grants at install time.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
-        android.Manifest.permission.ACCESS_WIFI_STATE);
-    bindServices();
-    placeIn(14.69, -17.44, "SN");
-    // Its storage: 64 GB, 16 GB of them free.
-    org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
-        16777216, 4194304, 4194304);
+    install();
     // A deep link opens the activity whose intent filter takes it, as the system would.
     Intent launcher = (data == null
         ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -90,6 +83,24 @@ public class AppDriver {
     launch(launcher);
     settle();
     return this;
+  }
+
+  /** What a phone has once the app is installed: the server, the permissions, the services. */
+  private void install() {
+    startServer();
+    if (mInstalled) {
+      return;
+    }
+    mInstalled = true;
+    network(true);
+    installShareTarget();
+    giveStorage(1L << 30);
+    // What a phone grants at install time.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
+        android.Manifest.permission.ACCESS_WIFI_STATE);
+    bindServices();
+    placeIn(14.69, -17.44, "SN");
   }
 
   /** Gives the phone a position, in the country with this code. */
@@ -105,8 +116,40 @@ public class AppDriver {
     shadowOf(manager).simulateLocation(location);
     android.location.Address address = new android.location.Address(java.util.Locale.FRANCE);
     address.setCountryCode(countryCode);
-    shadowOf(new android.location.Geocoder(RuntimeEnvironment.getApplication()))
-        .setFromLocation(java.util.Collections.singletonList(address));
+    PlacedGeocoder.sAddresses.clear();
+    PlacedGeocoder.sAddresses.add(address);
+  }
+
+  /** Gives the phone's storage this many free bytes. */
+  public static void giveStorage(long availableBytes) {
+    int blocks = (int) (availableBytes / 4096);
+    org.robolectric.shadows.ShadowStatFs.registerStats("/", blocks * 2, blocks, blocks);
+  }
+
+  /**
+   * Switches the phone's network on or off, as its settings do: the connectivity state and its
+   * broadcast change, and while off no request reaches the content server. A new driver starts on.
+   */
+  public AppDriver network(boolean on) {
+    System.setProperty("contentserver.offline", String.valueOf(!on));
+    android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(!on ? null : org.robolectric.shadows.ShadowNetworkInfo
+        .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    RuntimeEnvironment.getApplication().sendBroadcast(
+        new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    return mStack.isEmpty() ? this : settle();
+  }
+
+  /** A messaging app the phone has, which takes shared text (the share sheet's target). */
+  private static void installShareTarget() {
+    ResolveInfo info = new ResolveInfo();
+    info.activityInfo = new android.content.pm.ActivityInfo();
+    info.activityInfo.packageName = "com.example.messages";
+    info.activityInfo.name = "com.example.messages.ShareActivity";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
   }
 
   /** Lets the app bind the services its manifest declares, as the system would. */
@@ -129,7 +172,7 @@ public class AppDriver {
 
   /** Starts one activity of the app directly, as another activity of the app would. */
   public AppDriver open(Intent intent) {
-    startServer();
+    install();
     launch(intent);
     settle();
     return this;
@@ -164,6 +207,7 @@ public class AppDriver {
     long steps = Math.max(1, ms / 50);
     for (int i = 0; i < steps; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      drawFrame();
       followActivities();
       try {
         Thread.sleep(15);
@@ -174,6 +218,22 @@ public class AppDriver {
     shadowOf(Looper.getMainLooper()).idle();
     followActivities();
     return this;
+  }
+
+  /**
+   * Draws the top window when it has changed, as the phone's screen does each frame: what moves
+   * only while drawn (the drawer's slide, scrollers) goes on.
+   */
+  private void drawFrame() {
+    View decor = current() == null ? null : current().getWindow().getDecorView();
+    if (decor == null || !decor.isDirty() || decor.getWidth() == 0 || decor.getHeight() == 0) {
+      return;
+    }
+    if (mFrame == null || mFrame.getWidth() != decor.getWidth()
+        || mFrame.getHeight() != decor.getHeight()) {
+      mFrame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+    decor.draw(new Canvas(mFrame));
   }
 
   private void followActivities() {
@@ -196,6 +256,8 @@ public class AppDriver {
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
           mPermissionActivity = current();
           mPermissionPrompt = shadowOf(mPermissionActivity).getLastRequestedPermission();
+          // The prompt is an activity of its own: the app's activity pauses under it.
+          mStack.get(mStack.size() - 1).pause();
           continue;
         }
         if (component != null && component.getPackageName()
@@ -244,6 +306,14 @@ public class AppDriver {
     for (Dialog dialog : dialogs()) {
       roots.add(dialog.getWindow().getDecorView());
     }
+    // Popup windows (a field's suggestions) over the screen.
+    android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+    for (String name : global.getViewRootNames()) {
+      View popup = global.getRootView(name);
+      if (name.startsWith("PopupWindow:") && popup != null && popup.isShown()) {
+        roots.add(popup);
+      }
+    }
     return roots;
   }
 
@@ -264,6 +334,13 @@ public class AppDriver {
     }
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a list: the list hands the tap to its item click listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        return settle();
+      }
       clickable = (View) clickable.getParent();
     }
     (clickable.isClickable() ? clickable : view).performClick();
@@ -296,6 +373,9 @@ public class AppDriver {
     int requestCode = mPermissionPrompt.requestCode;
     mPermissionPrompt = null;
     activity.onRequestPermissionsResult(requestCode, permissions, results);
+    if (activity == current()) {
+      mStack.get(mStack.size() - 1).resume();
+    }
   }
 
   /** Back, as the phone's back key: the top dialog closes first. */
@@ -335,18 +415,6 @@ public class AppDriver {
       }
       if (found != null) {
         return found;
-      }
-    }
-    // The toolbar's navigation icon (menu or back arrow) shows no text: "navigation icon" names it.
-    if (target.equalsIgnoreCase("navigation icon") && current() != null
-        && current().findViewById(idOf("toolbar")) instanceof androidx.appcompat.widget.Toolbar) {
-      androidx.appcompat.widget.Toolbar toolbar = current().findViewById(idOf("toolbar"));
-      for (int i = 0; i < toolbar.getChildCount(); i++) {
-        View child = toolbar.getChildAt(i);
-        if (child instanceof android.widget.ImageButton
-            && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-          return child;
-        }
       }
     }
     return null;

@@ -39,10 +39,12 @@ public class PushAndDeepLinkTest {
     assertEquals("token-1", push.getPushToken());
   }
 
+  private final AppDriver mDriver = new AppDriver();
+
   /** Starts the app with the deep link and returns the screen it shows, with its texts. */
-  private static String open(String link) {
-    AppDriver driver = new AppDriver().start(Uri.parse(link));
-    return driver.current().getClass().getSimpleName() + " " + driver.texts();
+  private String open(String link) {
+    mDriver.start(Uri.parse(link));
+    return mDriver.current().getClass().getSimpleName() + " " + mDriver.texts();
   }
 
   @Test

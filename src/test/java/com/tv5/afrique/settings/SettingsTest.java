@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.widget.CompoundButton;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.List;
 import java.util.Map;
@@ -43,11 +41,10 @@ public class SettingsTest {
 
   @Test
   public void settingsReachSettingsServiceAndAirship() {
-    // A phone with 64 GB of storage, 16 GB of them free.
-    ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 4194304, 4194304);
+    // AppDriver's phone has 2 GB of storage, 1 GB of them free.
     AppDriver driver = openSettings();
-    assertTrue(driver.texts().containsAll(List.of("64.0 GB", "16.0 GB", "Version 2.7")));
-    assertEquals(75, ((ProgressBar) driver.find("used_storage_progress")).getProgress());
+    assertTrue(driver.texts().containsAll(List.of("1.0 GB", "2.0 GB", "Version 2.7")));
+    assertEquals(50, ((ProgressBar) driver.find("used_storage_progress")).getProgress());
     assertTrue(((CompoundButton) driver.find("download_wifi_only_switch")).isChecked());
 
     driver.tap("notification_information_switch").tap("download_wifi_only_switch");
