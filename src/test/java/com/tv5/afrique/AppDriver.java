@@ -69,15 +69,17 @@ public class AppDriver {
     return start(null);
   }
 
-  /** Starts the launcher activity, with the given intent data when not null. */
+  /** Starts the launcher activity, or with intent data, the activity that takes that deep link. */
   public AppDriver start(android.net.Uri data) {
     install();
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    // A deep link opens the activity whose intent filter takes it, as the system would.
+    Intent launcher = (data == null
+        ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        : new Intent(Intent.ACTION_VIEW, data).addCategory(Intent.CATEGORY_BROWSABLE))
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
         .resolveActivity(launcher, 0);
     launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-    launcher.setData(data);
     launch(launcher);
     settle();
     return this;
