@@ -199,6 +199,9 @@ public class AppDriver {
     long steps = Math.max(1, ms / 50);
     for (int i = 0; i < steps; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      if (current() != null) {
+        slideDrawers(current().getWindow().getDecorView());
+      }
       followActivities();
       try {
         Thread.sleep(15);
@@ -209,6 +212,18 @@ public class AppDriver {
     shadowOf(Looper.getMainLooper()).idle();
     followActivities();
     return this;
+  }
+
+  /** Moves sliding drawers on, as drawing each frame would (nothing draws the screen here). */
+  private static void slideDrawers(View view) {
+    if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+      view.computeScroll();
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        slideDrawers(((ViewGroup) view).getChildAt(i));
+      }
+    }
   }
 
   private void followActivities() {
@@ -290,7 +305,10 @@ public class AppDriver {
     return roots;
   }
 
-  /** Taps the view with this id name, text or description, the topmost window first. */
+  /**
+   * Taps the view with this id name, text or description ("navigation": the toolbar's navigation
+   * button), the topmost window first.
+   */
   public AppDriver tap(String target) {
     if (mPermissionPrompt != null
         && (target.equalsIgnoreCase("Autoriser") || target.equalsIgnoreCase("Refuser"))) {
@@ -317,6 +335,27 @@ public class AppDriver {
       clickable = (View) clickable.getParent();
     }
     (clickable.isClickable() ? clickable : view).performClick();
+    return settle();
+  }
+
+  /**
+   * Touches the view with this id name, text or description: a finger down and up on its middle,
+   * which the window hands to the views under it (tap calls a click listener alone).
+   */
+  public AppDriver touch(String target) {
+    View view = find(target);
+    if (view == null) {
+      throw new AssertionError("nothing to touch: " + target + " among " + texts());
+    }
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
+          at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+      view.getRootView().dispatchTouchEvent(event);
+      event.recycle();
+    }
     return settle();
   }
 
@@ -377,6 +416,9 @@ public class AppDriver {
     List<View> roots = roots();
     for (int i = roots.size() - 1; i >= 0; i--) {
       View found = id != 0 ? findShownById(roots.get(i), id) : null;
+      if (found == null && target.equals("navigation")) {
+        found = findNavigationButton(roots.get(i));
+      }
       if (found == null) {
         found = findByText(roots.get(i), target, true);
       }
@@ -385,6 +427,33 @@ public class AppDriver {
       }
       if (found != null) {
         return found;
+      }
+    }
+    return null;
+  }
+
+  /** The shown toolbar's navigation button (the drawer's menu or the up arrow), which has no text. */
+  private static View findNavigationButton(View view) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (view instanceof androidx.appcompat.widget.Toolbar) {
+      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) view;
+      for (int i = 0; i < toolbar.getChildCount(); i++) {
+        View child = toolbar.getChildAt(i);
+        if (child instanceof android.widget.ImageButton && toolbar.getNavigationIcon() != null
+            && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+          return child;
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findNavigationButton(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
       }
     }
     return null;

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The start command's host (run/start.sh): starts the app from its launcher, carries out the steps
- * file named by -Dsteps (tap, type, back, wait), and after each step prints the texts on the
+ * file named by -Dsteps (tap, touch, type, back, wait), and after each step prints the texts on the
  * screen and writes a PNG of it under target/run/. -Ddeeplink gives the start's intent data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,9 @@ public class AppRun {
       switch (words[0]) {
         case "tap":
           driver.tap(step.substring(4).trim());
+          break;
+        case "touch":
+          driver.touch(step.substring(6).trim());
           break;
         case "type":
           driver.type(words[1], words.length > 2 ? words[2] : "");
