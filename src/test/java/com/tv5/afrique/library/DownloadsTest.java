@@ -33,7 +33,8 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
-  private static final String WIFI_ONLY = "Téléchargement possible en Wi-Fi uniquement (voir les paramètres)";
+  private static final String WIFI_ONLY =
+      "Téléchargement possible en Wi-Fi uniquement (voir les paramètres)";
   private static final String STORAGE_FULL = "Espace de stockage insuffisant";
 
   @Before
@@ -48,17 +49,24 @@ public class DownloadsTest {
     }
   }
 
+  /** The downloadable movie's screen, as the app's lists open it. */
+  private static AppDriver movie() {
+    return new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        MovieActivity.class).putExtra("ARG_ITEM", "1001"));
+  }
+
   /** The movie's download button, the last (lowest) quality as chosen, then Télécharger. */
   private static AppDriver downloadMovie() {
-    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
-        MovieActivity.class).putExtra("ARG_ITEM", "1001"));
-    driver.tap("download");
+    AppDriver driver = movie().tap("download");
     assertTrue(driver.texts().containsAll(java.util.Arrays.asList(
         "Haute qualité", "Qualité moyenne", "Basse qualité", "Télécharger")));
     return driver.tap("Télécharger").waitMs(3000);
   }
 
-  /** J26: the download writes the server's low-quality file to the app's storage; its row follows. */
+  /**
+   * J26: the download writes the server's low-quality file to the app's storage, its row
+   * following.
+   */
   @Test
   public void downloadWritesTheServersFileAndItsRow() {
     AppDriver driver = downloadMovie();
@@ -79,12 +87,12 @@ public class DownloadsTest {
    */
   @Test
   public void wifiOnlyAndStorageCheckBlockTheDownload() {
-    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
-        MovieActivity.class).putExtra("ARG_ITEM", "1001"));
+    AppDriver driver = movie();
     ConnectivityManager manager = (ConnectivityManager)
         RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
+        NetworkInfo.State.CONNECTED));
     driver.tap("download");
     assertTrue(driver.texts().contains(WIFI_ONLY));
     driver.tap("Télécharger");
