@@ -125,6 +125,7 @@ public class AppDriver {
   /** Starts one activity of the app directly, as another activity of the app would. */
   public AppDriver open(Intent intent) {
     startServer();
+    bindServices();
     launch(intent);
     settle();
     return this;
@@ -259,6 +260,13 @@ public class AppDriver {
     }
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a ListView (a bottom sheet's choices): the list hands the tap to its listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        return settle();
+      }
       clickable = (View) clickable.getParent();
     }
     (clickable.isClickable() ? clickable : view).performClick();
@@ -305,6 +313,14 @@ public class AppDriver {
     } else if (current() != null) {
       current().onBackPressed();
     }
+    return settle();
+  }
+
+  /** Turns the phone to landscape or portrait, as the user holding it would. */
+  public AppDriver rotate(boolean landscape) {
+    RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+    mStack.get(mStack.size() - 1).configurationChange(
+        RuntimeEnvironment.getApplication().getResources().getConfiguration());
     return settle();
   }
 

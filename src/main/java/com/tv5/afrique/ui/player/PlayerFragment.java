@@ -582,7 +582,7 @@ public abstract class PlayerFragment extends BaseFragment implements PlayerMVP.V
         String name = TrackingData.normalise(mCurrentPlayable.getFullScreenTitle())
                 + "|" + (mCurrentPlayable.getPublicationDate() != null ? ATI.dateFormat.format(mCurrentPlayable.getPublicationDate()) : "")
                 + "|" + (mCurrentPlayable.subtitlesAvailable() ? "st" : "")
-                + "|" + (mCurrentPlayable.isLive() ? "pubable" : ATI.getPubable((int) (mCurrentPlayable.getDuration() / 1000)));
+                + "|" + (mCurrentPlayable.isLive() ? "pubable" : ATI.getPubable(mCurrentPlayable.getDuration()));
 
         // A missing or non-numeric id falls back to -1, which adds a player without an id.
         int videoID = -1;

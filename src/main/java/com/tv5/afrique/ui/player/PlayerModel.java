@@ -77,7 +77,7 @@ class PlayerModel implements PlayerMVP.Model {
 
         Uri uri = Uri.parse(url);
 
-        return new Uri.Builder().scheme(uri.getScheme()).authority(uri.getAuthority())
+        return new Uri.Builder().scheme(uri.getScheme()).encodedAuthority(uri.getEncodedAuthority())
                 .encodedPath(uri.getPath()).encodedQuery(mLastGeneratedToken).build().toString();
     }
 

@@ -1,0 +1,136 @@
+package com.tv5.afrique.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ViewAnimator;
+
+import com.atinternet.tracker.ATInternet;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.tv5.afrique.AppDriver;
+import com.tv5.afrique.R;
+import com.tv5.afrique.ui.home.HomeActivity;
+import com.tv5.afrique.ui.live.LiveActivity;
+import com.tv5.afrique.ui.movie.MovieActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Live TV, a video's player (HLS, qualities, controls, fullscreen, preroll, tracking) and cast. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+  private static final String SERVER = "http://localhost:" + AppDriver.SERVER_PORT;
+
+  private static Player player(AppDriver driver) {
+    return ((PlayerView) driver.current().findViewById(R.id.player)).getPlayer();
+  }
+
+  private static String playing(AppDriver driver) {
+    return player(driver).getCurrentMediaItem().playbackProperties.uri.toString();
+  }
+
+  /** Taps a player control, first tapping the video to bring the controls up when hidden. */
+  private static void control(AppDriver driver, String name) {
+    if (driver.find(name) == null) {
+      driver.tap("player");
+    }
+    driver.tap(name);
+  }
+
+  private static List<String> hits() {
+    return ATInternet.getInstance().getDefaultTracker().getSentHits();
+  }
+
+  /** J19: the drawer's live entry opens the live stream, with its token, in landscape. */
+  @Test
+  public void liveTvPlaysTheTokenisedStream() {
+    AppDriver driver = new AppDriver()
+        .open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    driver.tap("Refuser");
+    // The toolbar's menu button opens the drawer.
+    ViewGroup toolbar = driver.current().findViewById(R.id.toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    driver.settle().tap("Direct TV");
+    assertTrue(driver.current() instanceof LiveActivity);
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+        driver.current().getRequestedOrientation());
+    assertTrue(playing(driver), playing(driver).matches(
+        SERVER + "/live/master\\.m3u8\\?hdnea=st=\\d+~exp=\\d+~acl=/\\*~hmac=[0-9a-f]{64}"));
+    // No preroll comes from the ad stand-in, so the stream goes on.
+    assertTrue(player(driver).getPlayWhenReady());
+    assertEquals(Player.STATE_BUFFERING, player(driver).getPlaybackState());
+    assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.media_route_button_container).getVisibility());
+    int before = hits().size();
+    driver.back();
+    // The stop hit names the airing programme's start date and its subtitles.
+    String stop = hits().get(before);
+    assertTrue(stop, stop.matches("stop:direct\\|\\d{4}_\\d{2}_\\d{2}\\|st\\|pubable"));
+  }
+
+  /** J20: a video's HLS playlist plays after the preroll request, its qualities switch it. */
+  @Test
+  public void videoPlaysAndSwitchesQuality() {
+    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        MovieActivity.class).putExtra("ARG_ITEM", "1001"));
+    assertTrue(playing(driver), playing(driver).startsWith(SERVER + "/hls/1001/master.m3u8?hdnea=st="));
+    assertFalse(player(driver).getPlayWhenReady());
+    driver.tap("cover_play");
+    assertTrue(player(driver).getPlayWhenReady());
+    assertEquals(1, ((ViewAnimator) driver.current().findViewById(R.id.cover_switcher)).getDisplayedChild());
+
+    control(driver, "quality_mini");
+    assertTrue(driver.texts().containsAll(Arrays.asList("720p", "480p", "360p", "Auto")));
+    driver.tap("360p");
+    assertTrue(playing(driver), playing(driver).startsWith(SERVER + "/hls/1001/360/index.m3u8?hdnea=st="));
+    assertFalse(driver.texts().contains("Auto"));
+
+    control(driver, "go_fullscreen");
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, driver.current().getRequestedOrientation());
+    driver.rotate(true);
+    assertTrue(driver.current().findViewById(R.id.exit_fullscreen).getVisibility() == View.VISIBLE);
+    assertTrue(driver.current().findViewById(R.id.top_left_container).getVisibility() == View.VISIBLE);
+    // The same player goes on in fullscreen.
+    assertTrue(playing(driver).contains("/360/"));
+    control(driver, "exit_fullscreen");
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, driver.current().getRequestedOrientation());
+    driver.rotate(false);
+
+    int before = hits().size();
+    driver.back();
+    // A 95 minute film can carry ads: pubable.
+    String stop = hits().get(before);
+    assertTrue(stop, stop.matches("stop:le_voyage_de_kemi\\|\\d{4}_\\d{2}_\\d{2}\\|\\|pubable"));
+  }
+
+  /** J21: without Google Play services the cast button stays hidden and playback stays local. */
+  @Test
+  public void castIsSkippedWithoutPlayServices() {
+    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        MovieActivity.class).putExtra("ARG_ITEM", "1001"));
+    driver.tap("cover_play");
+    assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.media_route_button_container).getVisibility());
+    assertTrue(player(driver).getPlayWhenReady());
+    // No Play services error dialog stands in the way.
+    assertFalse(driver.texts().toString(), driver.texts().stream().anyMatch(t -> t.contains("Google Play")));
+    assertNotNull(player(driver).getCurrentMediaItem());
+  }
+}
