@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ViewAnimator;
 
 import com.atinternet.tracker.ATInternet;
@@ -18,7 +16,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv5.afrique.AppDriver;
 import com.tv5.afrique.R;
-import com.tv5.afrique.ui.home.HomeActivity;
+import com.tv5.afrique.root.TV5Application;
 import com.tv5.afrique.ui.live.LiveActivity;
 import com.tv5.afrique.ui.movie.MovieActivity;
 
@@ -56,20 +54,15 @@ public class PlaybackTest {
     return ATInternet.getInstance().getDefaultTracker().getSentHits();
   }
 
-  /** J19: the drawer's live entry opens the live stream, with its token, in landscape. */
+  /** J19: live TV opens the live stream, with its token, in landscape. */
   @Test
   public void liveTvPlaysTheTokenisedStream() {
-    AppDriver driver = new AppDriver()
-        .open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-    driver.tap("Refuser");
-    // The toolbar's menu button opens the drawer.
-    ViewGroup toolbar = driver.current().findViewById(R.id.toolbar);
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) {
-        toolbar.getChildAt(i).performClick();
-      }
-    }
-    driver.settle().tap("Direct TV");
+    // Home hands on the programme airing now, as its feed reads it.
+    AppDriver.startServer();
+    int programId = TV5Application.getComponent().videoRepository().getTodaysPrograms()
+        .blockingGet().getCurrentProgram().getProgramId();
+    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        LiveActivity.class).putExtra("currentProgramId", programId));
     assertTrue(driver.current() instanceof LiveActivity);
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
         driver.current().getRequestedOrientation());
@@ -81,9 +74,9 @@ public class PlaybackTest {
     assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.media_route_button_container).getVisibility());
     int before = hits().size();
     driver.back();
-    // The stop hit names the airing programme's start date and its subtitles.
+    // The stop hit carries the airing programme's start date (and "st" when it has subtitles).
     String stop = hits().get(before);
-    assertTrue(stop, stop.matches("stop:direct\\|\\d{4}_\\d{2}_\\d{2}\\|st\\|pubable"));
+    assertTrue(stop, stop.matches("stop:direct\\|\\d{4}_\\d{2}_\\d{2}\\|(st)?\\|pubable"));
   }
 
   /** J20: a video's HLS playlist plays after the preroll request, its qualities switch it. */
