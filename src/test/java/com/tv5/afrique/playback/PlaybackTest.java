@@ -50,8 +50,12 @@ public class PlaybackTest {
     driver.tap(name);
   }
 
-  private static List<String> hits() {
-    return ATInternet.getInstance().getDefaultTracker().getSentHits();
+  /** Leaves the player with back, and gives the first AT Internet hit sent on the way out. */
+  private static String stopHitOnLeaving(AppDriver driver) {
+    List<String> hits = ATInternet.getInstance().getDefaultTracker().getSentHits();
+    int before = hits.size();
+    driver.back();
+    return hits.get(before);
   }
 
   /** J19: live TV opens the live stream, with its token, in landscape. */
@@ -72,10 +76,8 @@ public class PlaybackTest {
     assertTrue(player(driver).getPlayWhenReady());
     assertEquals(Player.STATE_BUFFERING, player(driver).getPlaybackState());
     assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.media_route_button_container).getVisibility());
-    int before = hits().size();
-    driver.back();
     // The stop hit carries the airing programme's start date (and "st" when it has subtitles).
-    String stop = hits().get(before);
+    String stop = stopHitOnLeaving(driver);
     assertTrue(stop, stop.matches("stop:direct\\|\\d{4}_\\d{2}_\\d{2}\\|(st)?\\|pubable"));
   }
 
@@ -107,10 +109,8 @@ public class PlaybackTest {
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, driver.current().getRequestedOrientation());
     driver.rotate(false);
 
-    int before = hits().size();
-    driver.back();
     // A 95 minute film can carry ads: pubable.
-    String stop = hits().get(before);
+    String stop = stopHitOnLeaving(driver);
     assertTrue(stop, stop.matches("stop:le_voyage_de_kemi\\|\\d{4}_\\d{2}_\\d{2}\\|\\|pubable"));
   }
 
