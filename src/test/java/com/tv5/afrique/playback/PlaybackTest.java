@@ -126,4 +126,27 @@ public class PlaybackTest {
     assertFalse(driver.texts().toString(), driver.texts().stream().anyMatch(t -> t.contains("Google Play")));
     assertNotNull(player(driver).getCurrentMediaItem());
   }
+
+  /** J27's playback: a downloaded file plays from the phone; a file gone from it loads nothing. */
+  @Test
+  public void downloadedFilePlaysOffline() throws Exception {
+    java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "1001.mp4");
+    java.nio.file.Files.write(file.toPath(), new byte[1024]);
+    com.tv5.afrique.model.Download download = new com.tv5.afrique.model.Download();
+    download.setId("1001");
+    download.setTitle("Le Voyage de Kemi");
+    download.setDuration(60000);
+    download.setFileLocalUrl(file.getPath());
+    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        com.tv5.afrique.ui.fullscreen_video.FullscreenVideoActivity.class)
+        .putExtra("ARG_INTENT_PARCELABLE", download));
+    assertEquals(file.getPath(), playing(driver));
+    assertTrue(player(driver).getPlayWhenReady());
+
+    download.setFileLocalUrl(file.getPath() + ".gone");
+    driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
+        com.tv5.afrique.ui.fullscreen_video.FullscreenVideoActivity.class)
+        .putExtra("ARG_INTENT_PARCELABLE", download));
+    assertEquals(null, player(driver).getCurrentMediaItem());
+  }
 }
