@@ -16,7 +16,8 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv5.afrique.AppDriver;
 import com.tv5.afrique.R;
-import com.tv5.afrique.root.TV5Application;
+import com.tv5.afrique.model.service.SettingsService;
+import com.tv5.afrique.ui.home.HomeActivity;
 import com.tv5.afrique.ui.live.LiveActivity;
 import com.tv5.afrique.ui.movie.MovieActivity;
 
@@ -58,15 +59,13 @@ public class PlaybackTest {
     return hits.get(before);
   }
 
-  /** J19: live TV opens the live stream, with its token, in landscape. */
+  /** J19: the live icon of home's programmes opens the live stream, with its token, in landscape. */
   @Test
   public void liveTvPlaysTheTokenisedStream() {
-    // Home hands on the programme airing now, as its feed reads it.
-    AppDriver.startServer();
-    int programId = TV5Application.getComponent().videoRepository().getTodaysPrograms()
-        .blockingGet().getCurrentProgram().getProgramId();
-    AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
-        LiveActivity.class).putExtra("currentProgramId", programId));
+    new SettingsService(RuntimeEnvironment.getApplication()).setLocationPermitted(true);
+    AppDriver driver = new AppDriver()
+        .open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class))
+        .tap("Autoriser").tap("icLive");
     assertTrue(driver.current() instanceof LiveActivity);
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
         driver.current().getRequestedOrientation());
