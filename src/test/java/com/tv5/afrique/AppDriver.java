@@ -417,6 +417,14 @@ public class AppDriver {
     return settle();
   }
 
+  /** Turns the phone to landscape or portrait, as the user holding it would. */
+  public AppDriver rotate(boolean landscape) {
+    RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+    mStack.get(mStack.size() - 1).configurationChange(
+        RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    return settle();
+  }
+
   public boolean finished() {
     return mStack.isEmpty();
   }
