@@ -59,8 +59,8 @@ public class FavouritesTest {
     driver.open(detail(ArticleDetailActivity.class, ARTICLE)).tap("menu_item_favourite");
 
     driver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class))
-        .tap("navigation").tap("Mes favoris");
-    assertTrue(driver.texts().contains("Le Voyage de Kemi"));
+        .tap("Autoriser").tap("navigation").tap("Mes favoris");
+    assertTrue(driver.texts().toString(), driver.texts().contains("Le Voyage de Kemi"));
     driver.tap("Articles");
     assertTrue(driver.texts().contains(ARTICLE_TITLE));
     driver.tap("right_view").tap("delete_checkbox").tap("multiple_selection_delete")
