@@ -36,7 +36,7 @@ public class ProgramTVSerieResponse implements Parcelable
     private String type;
     @Expose
     @SerializedName("season")
-    private Season season;
+    private VideoSearchSeasonResponse season;
 
     public ProgramTVSerieResponse()
     {
@@ -48,7 +48,7 @@ public class ProgramTVSerieResponse implements Parcelable
         this.id = in.readInt();
         this.type = in.readString();
         // A null season is recorded by writeParcelable and read back as null.
-        this.season = in.readParcelable(Season.class.getClassLoader());
+        this.season = in.readParcelable(VideoSearchSeasonResponse.class.getClassLoader());
     }
 
     public int getId()
@@ -64,7 +64,7 @@ public class ProgramTVSerieResponse implements Parcelable
         return type;
     }
 
-    public Season getSeason()
+    public VideoSearchSeasonResponse getSeason()
     {
         return season;
     }
@@ -81,68 +81,5 @@ public class ProgramTVSerieResponse implements Parcelable
         dest.writeInt(this.id);
         dest.writeString(this.type);
         dest.writeParcelable(this.season, flags);
-    }
-
-    /**
-     * The season of the series the program belongs to. The number stays a string, exactly as
-     * received.
-     */
-    public static class Season implements Parcelable
-    {
-        public static final Parcelable.Creator<Season> CREATOR = new Parcelable.Creator<Season>()
-        {
-            @Override
-            public Season createFromParcel(Parcel source)
-            {
-                return new Season(source);
-            }
-
-            @Override
-            public Season[] newArray(int size)
-            {
-                return new Season[size];
-            }
-        };
-
-        @Expose
-        @SerializedName("id")
-        private int id;
-        @Expose
-        @SerializedName("number")
-        private String number;
-
-        public Season()
-        {
-            // required by gson
-        }
-
-        protected Season(Parcel in)
-        {
-            this.id = in.readInt();
-            this.number = in.readString();
-        }
-
-        public int getId()
-        {
-            return id;
-        }
-
-        public String getNumber()
-        {
-            return number;
-        }
-
-        @Override
-        public int describeContents()
-        {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags)
-        {
-            dest.writeInt(this.id);
-            dest.writeString(this.number);
-        }
     }
 }
