@@ -206,7 +206,7 @@ public class AppDriver {
   public AppDriver waitMs(long ms) {
     long steps = Math.max(1, ms / 50);
     for (int i = 0; i < steps; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      runMainLooperFor(50);
       drawFrame();
       followActivities();
       try {
@@ -215,9 +215,31 @@ public class AppDriver {
         Thread.currentThread().interrupt();
       }
     }
-    shadowOf(Looper.getMainLooper()).idle();
+    runMainLooperFor(0);
     followActivities();
     return this;
+  }
+
+  /**
+   * Runs the main looper's tasks due within this time, one by one: a frame that an animation asks
+   * for comes after the one before it, a spinner's frames don't run on past the given time.
+   */
+  private static void runMainLooperFor(long ms) {
+    org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+    long end = android.os.SystemClock.uptimeMillis() + ms;
+    long next = main.getNextScheduledTaskTime().toMillis();
+    while (next != 0 && next <= end) {
+      long now = android.os.SystemClock.uptimeMillis();
+      if (next > now) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(next - now));
+      }
+      main.runOneTask();
+      next = main.getNextScheduledTaskTime().toMillis();
+    }
+    long now = android.os.SystemClock.uptimeMillis();
+    if (end > now) {
+      org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(end - now));
+    }
   }
 
   /**
@@ -283,7 +305,7 @@ public class AppDriver {
           }
         }
       }
-      shadowOf(Looper.getMainLooper()).idle();
+      runMainLooperFor(0);
     }
   }
 
