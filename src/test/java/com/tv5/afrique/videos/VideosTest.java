@@ -73,6 +73,9 @@ public class VideosTest {
     assertEquals("VideoRubricActivity", screen(driver));
     assertShows(driver, "Musique", "Les plus récentes");
     assertTrue(before(driver, "Rythmes d'Abidjan", "Kinshasa en mouvement"));
+    // The order already in force leaves the list as it is.
+    driver.tap("sort_by").tap("Les plus récentes");
+    assertTrue(before(driver, "Rythmes d'Abidjan", "Kinshasa en mouvement"));
     driver.tap("sort_by").tap("Les plus populaires");
     assertShows(driver, "Les plus populaires");
     assertTrue(before(driver, "Kinshasa en mouvement", "Rythmes d'Abidjan"));

@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet listing the elements by name with the current one checked. A tap hands the element
- * to the listener and closes the sheet. The listener is not kept across recreation.
+ * Bottom sheet listing the elements by name with the current one checked. A tap on another element
+ * hands it to the listener, and any tap closes the sheet. The listener is not kept across
+ * recreation.
  */
 public class BottomListDialogFragment<T extends SimpleListElement> extends BottomSheetDialogFragment {
 
@@ -53,11 +54,12 @@ public class BottomListDialogFragment<T extends SimpleListElement> extends Botto
     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, names));
     // Elements come back from the arguments as copies, so the current one is found by its name.
-    if (currentElement != null) {
-      listView.setItemChecked(names.indexOf(currentElement.getName()), true);
+    final int current = currentElement != null ? names.indexOf(currentElement.getName()) : -1;
+    if (current >= 0) {
+      listView.setItemChecked(current, true);
     }
     listView.setOnItemClickListener((parent, view, position, id) -> {
-      if (mListener != null) {
+      if (mListener != null && position != current) {
         mListener.onElementSelected(elements.get(position));
       }
       dismiss();
