@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * the API of app/http/api (the path of each endpoint right under the root),
  * /images/{name}.png (a solid placeholder, ?w=&amp;h= for its size),
  * /hls/{videoId}/master.m3u8 and /live/master.m3u8 (three qualities, media playlists and .ts segments behind them),
- * /files/{videoId}_{1500k|600k|200k}.mp4 (downloadable videos, with Content-Length and byte ranges),
+ * /files/{videoId}_{1500k|600k|200k}.mp4 (downloadable videos, with Content-Length and byte ranges, sent at a bounded pace),
  * /pages/... (a small HTML page for the web links of the content).
  * The content file is read from the path given (argument, system property contentserver.content, or
  * stubs/server/content.json under the working directory); when no such file exists, from the class path
@@ -48,6 +48,7 @@ public class ContentServer {
     private static final String[][] QUALITIES = {{"720", "1280x720", "1500000"}, {"480", "854x480", "800000"}, {"360", "640x360", "400000"}};
     private static final int SEGMENT_SECONDS = 10;
     private static final int LIVE_WINDOW = 6;
+    private static final int CHUNK = 16 * 1024;
     private static final Pattern FILE = Pattern.compile("(.+)_(1500k|600k|200k)\\.mp4");
     private static final Pattern SEGMENT = Pattern.compile("seg(\\d+)\\.ts");
 
@@ -284,14 +285,17 @@ public class ContentServer {
         }
     }
 
-    /** A few KB per quality (an ftyp box, then a free box filling the rest), with byte ranges. */
+    /**
+     * Two KB per kbit/s of the quality, so 400 KB to 3 MB (an ftyp box, then a free box filling the rest),
+     * with byte ranges, sent at a bounded pace (sendPaced).
+     */
     private void file(HttpExchange exchange, String name) throws IOException {
         Matcher matcher = FILE.matcher(name);
         if (!matcher.matches() || !mContent.isDownloadable(matcher.group(1))) {
             notFound(exchange);
             return;
         }
-        int size = matcher.group(2).equals("1500k") ? 48 * 1024 : matcher.group(2).equals("600k") ? 24 * 1024 : 12 * 1024;
+        int size = Integer.parseInt(matcher.group(2).replace("k", "")) * 2048;
         byte[] bytes = new byte[size];
         byte[] header = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
         System.arraycopy(header, 0, bytes, 0, header.length);
@@ -305,9 +309,36 @@ public class ContentServer {
             int from = Integer.parseInt(r.group(1));
             int to = r.group(2).isEmpty() ? size - 1 : Math.min(size - 1, Integer.parseInt(r.group(2)));
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + size);
-            send(exchange, 206, "video/mp4", Arrays.copyOfRange(bytes, from, to + 1));
+            sendPaced(exchange, 206, Arrays.copyOfRange(bytes, from, to + 1));
         } else {
-            send(exchange, 200, "video/mp4", bytes);
+            sendPaced(exchange, 200, bytes);
+        }
+    }
+
+    /**
+     * Sends a file's body in chunks, at most contentserver.pace bytes a second (128 KB unless set), as a
+     * real network would, so that a download takes a few seconds. Switching the phone's network off breaks
+     * the transfer off.
+     */
+    private void sendPaced(HttpExchange exchange, int code, byte[] body) throws IOException {
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            send(exchange, code, "video/mp4", body);
+            return;
+        }
+        long pace = Long.getLong("contentserver.pace", 128 * 1024);
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int from = 0; from < body.length; from += CHUNK) {
+                if (Boolean.getBoolean("contentserver.offline")) {
+                    throw new IOException("network off");
+                }
+                out.write(body, from, Math.min(CHUNK, body.length - from));
+                out.flush();
+                Thread.sleep(CHUNK * 1000L / pace);
+            }
+        } catch (IOException | InterruptedException clientLeftOrNetworkOff) {
+            // The connection closes with the body unfinished.
         }
     }
 }

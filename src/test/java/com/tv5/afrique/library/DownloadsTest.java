@@ -49,36 +49,74 @@ public class DownloadsTest {
     }
   }
 
-  /** The downloadable movie's screen, as the app's lists open it. */
-  private static AppDriver movie() {
+
+  /** A downloadable movie's screen, as the app's lists open it. */
+  private static AppDriver movie(String videoId) {
     return new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
-        MovieActivity.class).putExtra("ARG_ITEM", "1001"));
+        MovieActivity.class).putExtra("ARG_ITEM", videoId));
   }
 
   /** The movie's download button, the last (lowest) quality as chosen, then Télécharger. */
-  private static AppDriver downloadMovie() {
-    AppDriver driver = movie().tap("download");
+  private static AppDriver download(String videoId) {
+    AppDriver driver = movie(videoId).tap("download");
     assertTrue(driver.texts().containsAll(java.util.Arrays.asList(
         "Haute qualité", "Qualité moyenne", "Basse qualité", "Télécharger")));
-    return driver.tap("Télécharger").waitMs(3000);
+    return driver.tap("Télécharger");
+  }
+
+  /** The downloads screen from the home screen's drawer. */
+  private static AppDriver downloadsScreen(AppDriver driver) {
+    return driver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class))
+        .tap("navigation").tap("Mes téléchargements");
+  }
+
+  /** Lets time pass as the user waits, until the condition holds; at most 30 seconds. */
+  private static void waitUntil(AppDriver driver, java.util.function.BooleanSupplier condition) {
+    for (int i = 0; i < 30 && !condition.getAsBoolean(); i++) {
+      driver.waitMs(1000);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  private static int progress(AppDriver driver) {
+    return ((android.widget.ProgressBar) driver.find("download_progress")).getProgress();
   }
 
   /**
-   * J26: the download writes the server's low-quality file to the app's storage, its row
-   * following.
+   * J26 and J27 while a download runs: the downloads screen follows its progress; paused, the
+   * progress stays; resumed, the server's low-quality file completes where the app keeps it and
+   * the movie screen offers it. A second download stopped while it runs leaves no row nor file.
    */
   @Test
-  public void downloadWritesTheServersFileAndItsRow() {
-    AppDriver driver = downloadMovie();
+  public void runningDownloadPausesResumesCompletesOrStops() {
+    // A slow network, so that the download is still running on the downloads screen.
+    System.setProperty("contentserver.pace", String.valueOf(16 * 1024));
+    AppDriver driver = downloadsScreen(download("1001"));
+    waitUntil(driver, () -> driver.texts().stream().anyMatch(text -> text.startsWith("Temps restant")));
+    driver.tap("pause_download");
+    assertTrue(driver.texts().contains("En pause"));
+    int paused = progress(driver);
+    assertTrue(paused > 0 && paused < 100);
+    assertEquals(paused, progress(driver.waitMs(2000)));
+    assertTrue(Download.getDownloadById("1001").isDownloadPaused());
+
+    System.clearProperty("contentserver.pace");
+    driver.tap("play_download");
+    waitUntil(driver, () -> Download.getDownloadById("1001").isDownloadingDone());
     Download download = Download.getDownloadById("1001");
     assertTrue(download.isDownloadingDone());
     assertFalse(download.isInErrorState());
     assertTrue(download.getDownloadUrl().contains("/files/1001_200k.mp4?dltkn="));
     File file = new File(download.getFileLocalUrl());
     assertTrue(file.getPath().endsWith("/files/downloads/1001_le_voyage_de_kemi.mp4"));
-    assertEquals(12 * 1024, file.length());
-    // The movie screen now offers the downloaded copy.
-    assertTrue(driver.find("downloaded").isShown());
+    assertEquals(400 * 1024, file.length());
+    assertTrue(movie("1001").find("downloaded").isShown());
+
+    System.setProperty("contentserver.pace", String.valueOf(16 * 1024));
+    downloadsScreen(download("1003")).tap("delete").tap("Oui");
+    System.clearProperty("contentserver.pace");
+    assertEquals(null, Download.getDownloadById("1003"));
+    assertEquals(java.util.List.of(file.getName()), java.util.List.of(file.getParentFile().list()));
   }
 
   /**
@@ -87,7 +125,7 @@ public class DownloadsTest {
    */
   @Test
   public void wifiOnlyAndStorageCheckBlockTheDownload() {
-    AppDriver driver = movie();
+    AppDriver driver = movie("1001");
     ConnectivityManager manager = (ConnectivityManager)
         RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -101,7 +139,7 @@ public class DownloadsTest {
     driver.tap("Annuler");
 
     driver.network(true);
-    AppDriver.giveStorage(40 * 1024);
+    AppDriver.giveStorage(1024 * 1024);
     driver.tap("download");
     assertFalse(driver.texts().contains(STORAGE_FULL));
     driver.tap("Haute qualité");

@@ -24,13 +24,18 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Creates, measures and removes file downloads for DownloadManager. It keeps the stored Download
  * rows in step with the downloader.
  */
 class DownloadFileManager {
+
+    /** Image loads under way: Picasso keeps its targets only weakly, so they are held until called back. */
+    private static final Set<Target> sImageTargets = new HashSet<>();
 
     private Context mContext;
     private boolean mDisplayLogs;
@@ -205,12 +210,12 @@ class DownloadFileManager {
      * once when there is no image URL.
      */
     public void saveImage(final Download download) {
-        if (!TextUtils.isEmpty(download.getImageUrl()))
-            mPicasso.load(download.getImageUrl(), false).into(
-                    new Target() {
+        if (!TextUtils.isEmpty(download.getImageUrl())) {
+            Target target = new Target() {
 
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+                            sImageTargets.remove(this);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             // PNG is lossless, so the quality value 100 has no effect.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -221,6 +226,7 @@ class DownloadFileManager {
 
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                            sImageTargets.remove(this);
                             download.save();
                         }
 
@@ -228,9 +234,10 @@ class DownloadFileManager {
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                         }
-                    }
-            );
-        else
+                    };
+            sImageTargets.add(target);
+            mPicasso.load(download.getImageUrl(), false).into(target);
+        } else
             download.save();
     }
 }
