@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +51,8 @@ public class AppDriver {
   private Activity mPermissionActivity;
   private Bitmap mFrame;
   private boolean mInstalled;
+  /** The address each web view was last told to load, once its page has come in. */
+  private final java.util.Map<WebView, String> mLoadedPages = new java.util.WeakHashMap<>();
 
   /** Starts the content stand-in server once per test JVM. */
   public static synchronized void startServer() {
@@ -126,17 +130,27 @@ public class AppDriver {
     org.robolectric.shadows.ShadowStatFs.registerStats("/", blocks * 2, blocks, blocks);
   }
 
-  /**
-   * Switches the phone's network on or off, as its settings do: the connectivity state and its
-   * broadcast change, and while off no request reaches the content server. A new driver starts on.
-   */
   public AppDriver network(boolean on) {
+    return network(on ? "on" : "off");
+  }
+
+  /**
+   * Switches the phone's network off, on (Wi-Fi) or to mobile data (connected, not Wi-Fi), as its
+   * settings do: the connectivity state and its broadcast change, and while off no request
+   * reaches the content server. A new driver starts on.
+   */
+  public AppDriver network(String state) {
+    if (!java.util.Arrays.asList("off", "on", "mobile").contains(state)) {
+      throw new IllegalArgumentException("network off, on or mobile, not " + state);
+    }
+    boolean on = !state.equals("off");
     System.setProperty("contentserver.offline", String.valueOf(!on));
     android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
         RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
     shadowOf(manager).setActiveNetworkInfo(!on ? null : org.robolectric.shadows.ShadowNetworkInfo
-        .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, state.equals("mobile")
+            ? android.net.ConnectivityManager.TYPE_MOBILE : android.net.ConnectivityManager.TYPE_WIFI,
+            0, true, android.net.NetworkInfo.State.CONNECTED));
     RuntimeEnvironment.getApplication().sendBroadcast(
         new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
     return mStack.isEmpty() ? this : settle();
@@ -209,6 +223,8 @@ public class AppDriver {
       runMainLooperFor(50);
       drawFrame();
       followActivities();
+      followOrientation();
+      loadWebPages();
       try {
         Thread.sleep(15);
       } catch (InterruptedException e) {
@@ -385,12 +401,47 @@ public class AppDriver {
     view.getLocationInWindow(at);
     long now = android.os.SystemClock.uptimeMillis();
     for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-      android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
-          at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-      view.getRootView().dispatchTouchEvent(event);
-      event.recycle();
+      finger(view.getRootView(), now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
     return settle();
+  }
+
+  /**
+   * Drags a finger over the list or scroll view that holds the view with this id name or text,
+   * by most of its shown height: on down the content, or back up. The list scrolls as on a phone,
+   * so its scroll listeners run and a paged list loads its next page at the end.
+   */
+  public AppDriver scroll(String target, boolean up) {
+    View list = find(target);
+    if (list == null) {
+      throw new AssertionError("nothing to scroll: " + target + " among " + texts());
+    }
+    while (!list.canScrollVertically(1) && !list.canScrollVertically(-1)
+        && list.getParent() instanceof View) {
+      list = (View) list.getParent();
+    }
+    android.graphics.Rect shown = new android.graphics.Rect();
+    list.getGlobalVisibleRect(shown);
+    float x = shown.exactCenterX();
+    float from = up ? shown.top + shown.height() * 0.1f : shown.bottom - shown.height() * 0.1f;
+    float to = up ? shown.bottom - shown.height() * 0.1f : shown.top + shown.height() * 0.1f;
+    View root = list.getRootView();
+    long down = android.os.SystemClock.uptimeMillis();
+    finger(root, down, down, android.view.MotionEvent.ACTION_DOWN, x, from);
+    for (int i = 1; i <= 10; i++) {
+      finger(root, down, down + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+    }
+    // The finger rests before it lifts, so that the list does not fling on.
+    finger(root, down, down + 380, android.view.MotionEvent.ACTION_MOVE, x, to);
+    finger(root, down, down + 400, android.view.MotionEvent.ACTION_UP, x, to);
+    return settle();
+  }
+
+  /** One touch event of a finger, at a point of the window, to the views under it. */
+  private static void finger(View root, long downTime, long time, int action, float x, float y) {
+    android.view.MotionEvent event = android.view.MotionEvent.obtain(downTime, time, action, x, y, 0);
+    root.dispatchTouchEvent(event);
+    event.recycle();
   }
 
   /** Types text into the field with this id name, then sends its editor action. */
@@ -439,12 +490,53 @@ public class AppDriver {
     return settle();
   }
 
-  /** Turns the phone to landscape or portrait, as the user holding it would. */
-  public AppDriver rotate(boolean landscape) {
-    RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
-    mStack.get(mStack.size() - 1).configurationChange(
-        RuntimeEnvironment.getApplication().getResources().getConfiguration());
-    return settle();
+  /**
+   * Turns the screen as a phone held upright does: to landscape while the top activity asks for
+   * it (the player's fullscreen), back to portrait after. The activity takes the configuration
+   * change as its manifest declares.
+   */
+  private void followOrientation() {
+    if (current() == null) {
+      return;
+    }
+    boolean landscape = android.content.pm.ActivityInfo.isFixedOrientationLandscape(
+        current().getRequestedOrientation());
+    if (landscape != (RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation
+        == android.content.res.Configuration.ORIENTATION_LANDSCAPE)) {
+      RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+      mStack.get(mStack.size() - 1).configurationChange(
+          RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    }
+  }
+
+  /**
+   * Plays the phone's web engine, which Robolectric lacks: the page a web view of the screen was
+   * told to load comes in at once, and its client hears that it started and finished.
+   */
+  private void loadWebPages() {
+    for (View root : roots()) {
+      for (WebView view : webViews(root, new ArrayList<>())) {
+        String url = shadowOf(view).getLastLoadedUrl();
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        if (url != null && client != null && !url.equals(mLoadedPages.get(view))) {
+          mLoadedPages.put(view, url);
+          client.onPageStarted(view, url, null);
+          client.onPageFinished(view, url);
+        }
+      }
+    }
+  }
+
+  /** The web views in this view's tree, shown or not (a loading view may hide them). */
+  private static List<WebView> webViews(View view, List<WebView> found) {
+    if (view instanceof WebView) {
+      found.add((WebView) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        webViews(((ViewGroup) view).getChildAt(i), found);
+      }
+    }
+    return found;
   }
 
   public boolean finished() {
@@ -574,6 +666,9 @@ public class AppDriver {
       if (text != null && text.toString().trim().length() > 0) {
         texts.add(text.toString().trim());
       }
+    }
+    if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+      texts.add("web page: " + shadowOf((WebView) view).getLastLoadedUrl());
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -12,12 +13,14 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * The start command's host (run/start.sh): starts the app from its launcher, carries out the steps
- * file named by -Dsteps (tap, touch, type, back, wait), and after each step prints the texts on the
- * screen and writes a PNG of it under target/run/. -Ddeeplink gives the start's intent data.
+ * The start command's host (run/start.sh): starts the app from its launcher on a phone set to
+ * French, carries out the steps file named by -Dsteps (tap, touch, type, scroll, back, network,
+ * wait), and after each step prints the texts on the screen and writes a PNG of it under
+ * target/run/. -Ddeeplink gives the start's intent data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "fr-rFR")
 public class AppRun {
 
   @Test
@@ -48,7 +51,11 @@ public class AppRun {
           driver.back();
           break;
         case "network":
-          driver.network(words[1].equals("on"));
+          driver.network(words[1]);
+          break;
+        case "scroll":
+          boolean up = step.endsWith(" up");
+          driver.scroll(step.substring(7, step.length() - (up ? 3 : 0)).trim(), up);
           break;
         case "wait":
           driver.waitMs(Long.parseLong(words[1]));

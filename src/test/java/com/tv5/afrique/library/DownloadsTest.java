@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tv5.afrique.AppDriver;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
@@ -125,12 +121,7 @@ public class DownloadsTest {
    */
   @Test
   public void wifiOnlyAndStorageCheckBlockTheDownload() {
-    AppDriver driver = movie("1001");
-    ConnectivityManager manager = (ConnectivityManager)
-        RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
-        NetworkInfo.State.CONNECTED));
+    AppDriver driver = movie("1001").network("mobile");
     driver.tap("download");
     assertTrue(driver.texts().contains(WIFI_ONLY));
     driver.tap("Télécharger");
@@ -169,7 +160,7 @@ public class DownloadsTest {
     row.save();
 
     AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
-        HomeActivity.class)).tap("navigation").tap("Mes téléchargements");
+        HomeActivity.class)).tap("Autoriser").tap("navigation").tap("Mes téléchargements");
     assertTrue(driver.texts().contains("Le Voyage de Kemi"));
     driver.tap("right_view").tap("Le Voyage de Kemi").tap("multiple_selection_delete").tap("Non");
     assertEquals(1, Download.getAllDownloads().size());
@@ -179,9 +170,7 @@ public class DownloadsTest {
     Download playing = driver.current().getIntent().getParcelableExtra("ARG_INTENT_PARCELABLE");
     assertEquals(file.getPath(), playing.getVideoUri(false));
 
-    driver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class))
-        .tap("navigation").tap("Mes téléchargements")
-        .tap("right_view").tap("Le Voyage de Kemi").tap("multiple_selection_delete").tap("Oui");
+    driver.back().tap("right_view").tap("Le Voyage de Kemi").tap("multiple_selection_delete").tap("Oui");
     assertTrue(driver.texts().contains("Aucun téléchargement"));
     assertTrue(Download.getAllDownloads().isEmpty());
     assertFalse(file.exists());

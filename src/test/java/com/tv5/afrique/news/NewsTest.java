@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.TypedValue;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,18 +103,15 @@ public class NewsTest {
   public void afpArticlesAndDrawerLinksOpenInTheWebView() {
     AppDriver driver = home().tap("Élections au Ghana : la participation en hausse");
     assertTrue(driver.current() instanceof WebViewActivity);
-    WebView webView = driver.current().findViewById(com.tv5.afrique.R.id.web_view);
-    String page = "http://localhost:" + AppDriver.SERVER_PORT + "/pages/article/102";
-    assertEquals(page, shadowOf(webView).getLastLoadedUrl());
-    // The page loads, as the phone's web engine tells its client: the loading view gives way to it.
-    shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
-    assertTrue(webView.isShown());
+    // The page comes in, as the phone's web engine tells the app: the loading view gives way to it.
+    assertTrue(driver.texts().contains(
+        "web page: http://localhost:" + AppDriver.SERVER_PORT + "/pages/article/102"));
 
     // The drawer's web links open in the same web view.
     driver.back().tap("Menu").tap("Mentions légales");
     assertTrue(driver.current() instanceof WebViewActivity);
-    assertEquals("http://localhost:" + AppDriver.SERVER_PORT + "/pages/legal_mentions", shadowOf(
-        (WebView) driver.current().findViewById(com.tv5.afrique.R.id.web_view)).getLastLoadedUrl());
+    assertTrue(driver.texts().contains(
+        "web page: http://localhost:" + AppDriver.SERVER_PORT + "/pages/legal_mentions"));
   }
 
   @Test

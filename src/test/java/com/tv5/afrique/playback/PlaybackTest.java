@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ViewAnimator;
 
@@ -99,14 +100,15 @@ public class PlaybackTest {
 
     control(driver, "go_fullscreen");
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, driver.current().getRequestedOrientation());
-    driver.rotate(true);
+    // The phone turns to landscape as asked.
+    assertEquals(Configuration.ORIENTATION_LANDSCAPE, driver.current().getResources().getConfiguration().orientation);
     assertTrue(driver.current().findViewById(R.id.exit_fullscreen).getVisibility() == View.VISIBLE);
     assertTrue(driver.current().findViewById(R.id.top_left_container).getVisibility() == View.VISIBLE);
     // The same player goes on in fullscreen.
     assertTrue(playing(driver).contains("/360/"));
     control(driver, "exit_fullscreen");
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, driver.current().getRequestedOrientation());
-    driver.rotate(false);
+    assertEquals(Configuration.ORIENTATION_PORTRAIT, driver.current().getResources().getConfiguration().orientation);
 
     // A 95 minute film can carry ads: pubable.
     String stop = stopHitOnLeaving(driver);
