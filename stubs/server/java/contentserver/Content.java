@@ -320,7 +320,7 @@ class Content {
         json.addProperty("created", created(v));
         json.addProperty("end_date", mLoadTime + num(v, "days_left") * 86400L);
         json.addProperty("rubric_label", str(mRubrics.get(str(v, "rubric_id")), "title"));
-        json.addProperty("providing_mode", "tv5monde");
+        json.addProperty("providing_mode", "chaine");
         json.addProperty("file_id", "file-" + id);
         if (v.has("chapters") && v.getAsJsonArray("chapters").size() > 0) {
             json.add("chapters", v.get("chapters"));

@@ -79,7 +79,7 @@ public class NewsTest {
     AppDriver driver = home().tap(SUMMIT);
     assertTrue(driver.current() instanceof ArticleDetailActivity);
     List<String> texts = driver.texts();
-    assertTrue(texts.contains("La salle plénière du sommet TV5MONDE"));
+    assertTrue(texts.contains("La salle plénière du sommet © la rédaction"));
     assertTrue(texts.contains("Sujet associé"));
     assertTrue(texts.contains("Élections au Ghana : la participation en hausse"));
     TextView title = (TextView) driver.find(SUMMIT);
@@ -91,7 +91,7 @@ public class NewsTest {
     driver.settle();
     ViewPager pager = (ViewPager) driver.find("pager");
     assertEquals(2, pager.getAdapter().getCount());
-    assertTrue(driver.texts().contains("Les étals du marché au petit matin TV5MONDE"));
+    assertTrue(driver.texts().contains("Les étals du marché au petit matin © la rédaction"));
 
     // A related topic opens its hub.
     driver.tap("Monde");
@@ -120,7 +120,7 @@ public class NewsTest {
     Intent chooser = driver.externalIntents.get(driver.externalIntents.size() - 1);
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals("À lire sur TV5MONDE Afrique : " + SUMMIT + " http://localhost:"
+    assertEquals("À lire sur l’application : " + SUMMIT + " http://localhost:"
         + AppDriver.SERVER_PORT + "/pages/article/101", share.getStringExtra(Intent.EXTRA_TEXT));
   }
 
@@ -136,7 +136,7 @@ public class NewsTest {
     List<String> texts = driver.texts();
     assertTrue(texts.contains("Les dirigeants du continent se retrouvent pour deux jours de discussions."));
     // Its one image, though three lists of the feed kept it at once.
-    assertEquals(1, java.util.Collections.frequency(texts, "La salle plénière du sommet TV5MONDE"));
+    assertEquals(1, java.util.Collections.frequency(texts, "La salle plénière du sommet © la rédaction"));
     driver.back();
     // An AFP article is read on its web page only: without network the dialog answers.
     ((RecyclerView) driver.find("articles")).scrollToPosition(3);

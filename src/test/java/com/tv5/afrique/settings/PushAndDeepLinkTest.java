@@ -51,7 +51,7 @@ public class PushAndDeepLinkTest {
   public void eachDeepLinkOpensItsScreen() {
     assertTrue(open("afrique://hub/1").startsWith("HubArticlesActivity [Afrique, Toute l'actualité du continent"));
     assertTrue(open("afrique://article/101").startsWith(
-        "ArticleDetailActivity [La salle plénière du sommet TV5MONDE, Sommet de l'Union africaine"));
+        "ArticleDetailActivity [La salle plénière du sommet © la rédaction, Sommet de l'Union africaine"));
     assertTrue(open("afrique://article_AFP/102").startsWith("WebViewActivity"));
     assertTrue(open("afrique://video/1001").startsWith("MovieActivity [Le Voyage de Kemi"));
     assertTrue(open("afrique://serie/501").startsWith("VideoSeriesActivity [Les Héritiers de Bamako, Saison 1 - Épisode 1"));

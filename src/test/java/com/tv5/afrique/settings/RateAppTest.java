@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
 
-  private static final String QUESTION = "Vous aimez l’application TV5MONDE Afrique ?";
+  private static final String QUESTION = "Vous aimez l’application ?";
 
   /** Opens an article over the current screen and returns whether the rate-app question shows. */
   private static boolean readArticle(AppDriver driver) {

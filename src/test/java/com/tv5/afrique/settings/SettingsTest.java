@@ -64,7 +64,7 @@ public class SettingsTest {
     Intent mail = driver.externalIntents.get(1).getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, mail.getAction());
     assertArrayEquals(new String[] {"contact@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-    assertEquals("Mon avis sur l’application TV5MONDE Afrique", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertEquals("Mon avis sur l’application", mail.getStringExtra(Intent.EXTRA_SUBJECT));
   }
 
   @Test
@@ -98,7 +98,7 @@ public class SettingsTest {
   @Test
   public void faqOpensOneAnswerAtATime() {
     AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), FaqActivity.class));
-    assertTrue(driver.texts().containsAll(List.of("Comment regarder TV5MONDE Afrique en direct ?",
+    assertTrue(driver.texts().containsAll(List.of("Comment regarder la chaîne en direct ?",
         "Comment télécharger une vidéo ?", "Comment ajouter un contenu à mes favoris ?",
         "Comment changer la taille du texte des articles ?")));
     driver.tap("Comment télécharger une vidéo ?");
