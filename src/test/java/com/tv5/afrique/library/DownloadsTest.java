@@ -45,7 +45,6 @@ public class DownloadsTest {
     }
   }
 
-
   /** A downloadable movie's screen, as the app's lists open it. */
   private static AppDriver movie(String videoId) {
     return new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
