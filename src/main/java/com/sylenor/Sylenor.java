@@ -127,7 +127,7 @@ public class Sylenor implements TrackerCallback, ApiManagerCallback {
             this.heatmapsGesturesCallbackDelay = heatmapsGesturesCallbackDelay;
         }else {
             Logger.log(LogLevelType.LogLevelWarning, "heatmapsGesturesCallbackDelay should be between 500 and 5000 ms !");
-            this.heatmapsGesturesCallbackDelay = 50;
+            this.heatmapsGesturesCallbackDelay = 1000;
         }
     }
 
@@ -267,7 +267,7 @@ public class Sylenor implements TrackerCallback, ApiManagerCallback {
         }
 
         /** Handle Activities Life Cycle **/
-        ((Application) appContext).registerActivityLifecycleCallbacks( new Application.ActivityLifecycleCallbacks() {
+        ((Application) appContext.getApplicationContext()).registerActivityLifecycleCallbacks( new Application.ActivityLifecycleCallbacks() {
 
                     @Override
                     public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
