@@ -118,11 +118,15 @@ public class ABTestVE {
     }
 
     /**
-     * pos must be below currentViewComponents.size(); there is no bounds check before the get.
+     * Positions at or past currentViewComponents.size() are skipped without error.
      */
     private void addConversionListener(int pos,List<VeRequestModel> listUserEventModel){
 
         if(!Sylenor.getInstance().getSession().ve_ab){
+            return;
+        }
+
+        if((currentViewComponents.size() -1) < pos){ //the index is out of the list
             return;
         }
 
