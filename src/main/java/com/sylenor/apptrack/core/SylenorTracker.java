@@ -50,7 +50,7 @@ public class SylenorTracker{
     private static final String HOST_ENDPOINT = "https://tracker.example/sdk/35/at/2/log_device_app.php";
    private static final String HOST_ENDPOINT_SESSION = "https://tracker.example/sdk/4/at/3/session_app.php";
     private static String HOST_ENDPOINT_EVENTGETTER = "https://tracker.example/sdk/4/et/2/get.php";
-    private static final String HOST_ENDPOINT_DATAPACKDETAILS = "https://tracker.example/sdk/4/at/3/log_device.php ";
+    private static final String HOST_ENDPOINT_DATAPACKDETAILS = "https://tracker.example/sdk/4/at/3/log_device.php";
     private static final String HOST_ENDPOINT_SESSIONVIEW = "https://tracker.example/sdk/4/at/3/session_view.php";
     private static int HOST_PING_TIMEOUT = 8000;
 
@@ -60,9 +60,11 @@ public class SylenorTracker{
      */
     public SylenorTracker(Context context){
         _context=context;
-        // Replaces the static details object, so values given to setUid and the other static
-        // setters before an instance exists are discarded.
-        _dataPackDetails=new DataPackDetails();
+        // Keeps the static details object, so values given to setUid and the other static
+        // setters before an instance exists are retained.
+        if (_dataPackDetails == null) {
+            _dataPackDetails=new DataPackDetails();
+        }
     }
 
 
@@ -236,10 +238,9 @@ public class SylenorTracker{
             _dataPack.setCountry(Locale.getDefault().getCountry());
             _dataPack.setFaId();
             _dataPack.setBatchId();
-            // Requires the application label to be a string resource; labelRes is 0 when the label
-            // is a literal.
+            // labelRes is 0 when the label is a literal; the non-localized label is used then.
             int stringId = _context.getApplicationInfo().labelRes;
-            _dataPack.setAppName(_context.getString(stringId));
+            _dataPack.setAppName(stringId == 0 ? String.valueOf(_context.getApplicationInfo().nonLocalizedLabel) : _context.getString(stringId));
             // ANDROID FEATURES
             // app version
             PackageInfo appInfo = null;
