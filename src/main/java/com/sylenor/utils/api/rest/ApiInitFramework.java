@@ -9,7 +9,9 @@ import com.sylenor.utils.general.Helpers;
 import com.sylenor.utils.logger.LogLevelType;
 import com.sylenor.utils.logger.Logger;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -42,49 +44,49 @@ public class ApiInitFramework extends AsyncTask<String, Void, Session> {
 
             // Fields 1 to 4 are always sent. Fields 5 to 18 are appended only when non-null and
             // non-empty, so the server never receives an empty value.
-            String body = "api_id="+params[1]+"&os=2"+"&unique_id="+params[2]+"&date="+params[3]+"&time="+params[4];
+            String body = "api_id="+encode(params[1])+"&os=2"+"&unique_id="+encode(params[2])+"&date="+encode(params[3])+"&time="+encode(params[4]);
 
             if(params[5] != null && !params[5].isEmpty()) {
-                body = body + "&os_version=" + params[5];
+                body = body + "&os_version=" + encode(params[5]);
             }
             if(params[6] != null && !params[6].isEmpty()) {
-                body = body + "&hardware=" + params[6];
+                body = body + "&hardware=" + encode(params[6]);
             }
             if(params[7] != null && !params[7].isEmpty()) {
-                body = body + "&device_ip=" + params[7];
+                body = body + "&device_ip=" + encode(params[7]);
             }
             if(params[8] != null && !params[8].isEmpty()) {
-                body = body + "&lng=" + params[8];
+                body = body + "&lng=" + encode(params[8]);
             }
             if(params[9] != null && !params[9].isEmpty()) {
-                body = body + "&timezone=" + params[9];
+                body = body + "&timezone=" + encode(params[9]);
             }
             if(params[10] != null && !params[10].isEmpty()) {
-                body = body + "&capptain_id=" + params[10];
+                body = body + "&capptain_id=" + encode(params[10]);
             }
             if(params[11] != null && !params[11].isEmpty()) {
-                body = body + "&tracker_version=" + params[11];
+                body = body + "&tracker_version=" + encode(params[11]);
             }
             if(params[12] != null && !params[12].isEmpty()) {
-                body = body + "&country=" + params[12];
+                body = body + "&country=" + encode(params[12]);
             }
             if(params[13] != null && !params[13].isEmpty()) {
-                body = body + "&app_name=" + params[13];
+                body = body + "&app_name=" + encode(params[13]);
             }
             if(params[14] != null && !params[14].isEmpty()) {
-                body = body + "&app_version=" + params[14];
+                body = body + "&app_version=" + encode(params[14]);
             }
             if(params[15] != null && !params[15].isEmpty()) {
-                body = body + "&build_version=" + params[15];
+                body = body + "&build_version=" + encode(params[15]);
             }
             if(params[16] != null && !params[16].isEmpty()) {
-                body = body + "&fa_id=" + params[16];
+                body = body + "&fa_id=" + encode(params[16]);
             }
             if(params[17] != null && !params[17].isEmpty()) {
-                body = body + "&azme_id=" + params[17];
+                body = body + "&azme_id=" + encode(params[17]);
             }
             if(params[18] != null && !params[18].isEmpty()) {
-                body = body + "&batch_id=" + params[18];
+                body = body + "&batch_id=" + encode(params[18]);
             }
 
             // A malformed response, a missing key or a non-numeric app_id throws. The catch below
@@ -125,6 +127,10 @@ public class ApiInitFramework extends AsyncTask<String, Void, Session> {
 
         return null;
 
+    }
+
+    private static String encode(String value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8");
     }
 
     @Override
