@@ -271,7 +271,10 @@ public class DBHelper {
                                 "DELETE FROM " + "color_variations" + " ; " +
                                 "DELETE FROM " + "custom_variations" + " ; " +
                                 "DELETE FROM " + "image_variations" + " ;";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
+                        for (String table : new String[]{"text_variations", "color_variations", "custom_variations", "image_variations"}) {
+                            db.delete(table, null, null);
+                        }
                         // Clears every row of ve_variations as well, so VE variations go together
                         // with the tag-based ones.
                         db.delete(VEVARIATIONS, null, null);
@@ -307,7 +310,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM " + VEVARIATIONS + " ";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of ve_variations is removed.
                         db.delete(VEVARIATIONS, null, null);
                         db.setTransactionSuccessful();
@@ -336,7 +339,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM " + CONVERSIONS + " ";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of conversions is removed.
                         db.delete(CONVERSIONS, null, null);
                         db.setTransactionSuccessful();
@@ -365,7 +368,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM " + VEREQUESTS + "  WHERE id in (select  id from  " + VEREQUESTS + " LIMIT " + DATALIMIT + ")";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // A delete with a null where clause removes every row of ve_requests.
                         db.delete(VEREQUESTS, null, null);
                         db.setTransactionSuccessful();
@@ -910,17 +913,17 @@ public class DBHelper {
 
     public void incrementSessionId() {
         try {
-            // The current id is read here, before the task is handed to DBManager, and the task
+            // The current id is read when the task runs, and the task
             // stores that number plus one. With an empty session_ids table getSessionId answers 1,
             // so the first increment stores 2 and the next stores 3.
-            final int oldSid = getSessionId();
             DBManager.addWriteTask(new DBWriterTask(SYLENOR_DATABASE_NAME, null) {
                 @Override
                 public void run() {
                     try {
+                        final int oldSid = getSessionId();
                         db.beginTransaction();
                         // Clearing and reinserting keeps session_ids at one row. That row holds
-                        // oldSid + 1, computed before this task was created.
+                        // oldSid + 1, read when this task runs.
                         db.delete(SESSIONIDS, null, null);
                         ContentValues values = new ContentValues();
                         values.put("sid", oldSid + 1);
@@ -1236,7 +1239,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM " + EVENTS + "  WHERE id in (select  id from  " + EVENTS + " LIMIT " + DATALIMIT + ")";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of events is removed, whatever the read cap was.
                         db.delete(EVENTS, null, null);
                         db.setTransactionSuccessful();
@@ -1266,7 +1269,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM " + DATAPACKDETAILS + "   WHERE id in (select  id from  " + DATAPACKDETAILS + " LIMIT " + DATALIMIT + ")";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of datapack_details is removed.
                         db.delete(DATAPACKDETAILS, null, null);
                         db.setTransactionSuccessful();
@@ -1297,7 +1300,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM '" + "view_sessions" + "'  WHERE id in (select  id from  '" + "view_sessions" + "' LIMIT " + DATALIMIT + " )";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of view_sessions is removed.
                         db.delete("view_sessions", null, null);
                         db.setTransactionSuccessful();
@@ -1327,7 +1330,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM '" + "app_sessions" + "' WHERE id in (select  id from  '" + "app_sessions" + "' LIMIT " + DATALIMIT + " )";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of app_sessions is removed.
                         db.delete("app_sessions", null, null);
                         db.setTransactionSuccessful();
@@ -1441,8 +1444,8 @@ public class DBHelper {
                         db.beginTransaction();
                         ContentValues values = new ContentValues();
                         values.put("session_start", sessionData.sessionStart);
-                        values.put("session_end", sessionData.sessionStartType);
-                        values.put("session_start_type", sessionData.sessionEnd);
+                        values.put("session_end", sessionData.sessionEnd);
+                        values.put("session_start_type", sessionData.sessionStartType);
                         values.put("session_end_type", sessionData.sessionEndType);
                         values.put("sid", sessionData.sid);
                         db.insertWithOnConflict("app_sessions", null, values, SQLiteDatabase.CONFLICT_REPLACE);
@@ -1475,9 +1478,9 @@ public class DBHelper {
                     SessionData sessionData = new SessionData();
                     sessionData.id = Integer.valueOf(cursor.getString(0));
                     sessionData.sessionStart = cursor.getString(1);
-                    sessionData.sessionEnd = cursor.getString(2);
-                    sessionData.sessionStartType = cursor.getInt(3);
-                    sessionData.sessionEndType = cursor.getInt(4);
+                    sessionData.sessionEnd = cursor.getString(4);
+                    sessionData.sessionStartType = cursor.getInt(2);
+                    sessionData.sessionEndType = cursor.getInt(3);
                     sessionData.sid = cursor.getInt(5);
                     apSessions.add(sessionData);
                     // At most DATALIMIT (100) app sessions are returned per call.
@@ -1600,7 +1603,7 @@ public class DBHelper {
                     db.beginTransaction();
                     try {
                         String query = "DELETE FROM " + HEATMAPS + "   WHERE id in (select  id from  " + HEATMAPS + " LIMIT " + DATALIMIT + " )";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // A delete with a null where clause removes every row of heatmaps_actions.
                         db.delete(HEATMAPS, null, null);
                         db.setTransactionSuccessful();
@@ -2150,7 +2153,7 @@ public class DBHelper {
                     try {
                         db.beginTransaction();
                         String query = "DELETE FROM " + "requests" + " WHERE id in (select  id from  " + "requests" + " LIMIT " + DATALIMIT + ")";
-                        db.rawQuery(query, null);
+                        db.rawQuery(query, null).close();
                         // Every row of requests is removed, views and conversions alike.
                         db.delete("requests", null, null);
                         db.setTransactionSuccessful();
