@@ -470,6 +470,8 @@ public class Helpers {
             return returnedBitmap;
         } catch (Exception e) {
             Logger.log(LogLevelType.LogLevelError,"[Helpers.takeScreenshot]" + e.getMessage());
+            setBackground(v, oldBackground);
+            v.setPadding(10,10,10,10);
         }
         return null;
     }
@@ -478,17 +480,23 @@ public class Helpers {
         try {
             URL imageUrl = new URL(url);
             HttpsURLConnection ucon = (HttpsURLConnection) imageUrl.openConnection();
-            InputStream is = ucon.getInputStream();
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            InputStream is = null;
+            try {
+                is = ucon.getInputStream();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            byte[] buffer = new byte[2048];
-            int read = 0;
-            // Copies the body in 2048-byte chunks until end of stream; any failure returns null.
-            while ((read = is.read(buffer, 0, buffer.length)) != -1) {
-                baos.write(buffer, 0, read);
+                byte[] buffer = new byte[2048];
+                int read = 0;
+                // Copies the body in 2048-byte chunks until end of stream; any failure returns null.
+                while ((read = is.read(buffer, 0, buffer.length)) != -1) {
+                    baos.write(buffer, 0, read);
+                }
+
+                return baos.toByteArray();
+            } finally {
+                if (is != null) is.close();
+                ucon.disconnect();
             }
-
-            return baos.toByteArray();
         } catch (Exception e) {
             Logger.log(LogLevelType.LogLevelError,"Error while downloading image :" + e.getMessage());
         }
@@ -683,9 +691,12 @@ public class Helpers {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Runs on the UI thread and always reports success, possibly with a null bitmap;
-            // onImageDownloadError is never called from this task.
-            _callback.onImageDownloaded(myBitmap);
+            // Runs on the UI thread; a null bitmap is reported through onImageDownloadError.
+            if (myBitmap == null) {
+                _callback.onImageDownloadError("Image could not be downloaded or decoded");
+            } else {
+                _callback.onImageDownloaded(myBitmap);
+            }
         }
     }
 
