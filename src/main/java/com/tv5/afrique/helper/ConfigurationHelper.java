@@ -22,8 +22,7 @@ import com.tv5.afrique.ui.player.PlayerCoverHolder;
 public class ConfigurationHelper {
 
   /**
-   * Read once when the class loads and never refreshed, so it reflects the orientation of that
-   * moment.
+   * Read again each time a view height is calculated, so it reflects the current orientation.
    */
   private static int SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
 
@@ -75,6 +74,7 @@ public class ConfigurationHelper {
 
   public static int calculateViewHeight(double ratio){
     // Height from width and aspect ratio, e.g. 1080 / (16/9) = 607 px.
+    SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
     return (int) (SCREEN_WIDTH / ratio);
   }
 
@@ -92,7 +92,7 @@ public class ConfigurationHelper {
       // Landscape fills the parent; other orientations besides portrait keep the current height.
       layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     } else if (newConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-      layoutParams.height = (int) (SCREEN_WIDTH / ratio) + calculateTimeBarOffset(view.getContext());
+      layoutParams.height = calculateViewHeight(ratio) + calculateTimeBarOffset(view.getContext());
     }
     view.setLayoutParams(layoutParams);
   }
