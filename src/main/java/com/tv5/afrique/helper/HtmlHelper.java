@@ -35,9 +35,9 @@ public class HtmlHelper {
                 .replace(CSS_FILE_NAME_PLACEHOLDER, cssFileName)
                 .replace(WRAPPING_CLASS_PLACEHOLDER, wrappingClass);
 
-        // Protocol-relative sources are forced to http.
+        // Protocol-relative sources are forced to https.
         if (html != null) {
-            html = html.replace("src=\"//", "src=\"http://");
+            html = html.replace("src=\"//", "src=\"https://");
         }
 
         // The body fills the one remaining %s, and a null body prints as "null". A "%" in
