@@ -62,6 +62,9 @@ public class SeriesHelper {
                         break;
                     }
                 }
+                if (seasonList.isEmpty() && !series.getSeasons().isEmpty()) {
+                    seasonList.add(series.getSeasons().get(0).getId());
+                }
                 seriesAndVideoRubric.setSeasonIndex(defaultSesonIndex);
                 return getSeasons(videoRepository, seasonList, isMagazine).flatMap(new Function<List<Season>, SingleSource<? extends SeriesAndVideoRubric>>() {
                     @Override
