@@ -8,6 +8,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.tv5.afrique.R;
 import com.tv5.afrique.http.model.MediaResponse;
+import com.tv5.afrique.root.dagger.HlsOkHttpClientQualifier;
+import com.tv5.afrique.root.dagger.PicassoQualifier;
 
 import dagger.Module;
 import dagger.Provides;
@@ -114,17 +116,20 @@ public class HttpModule {
     }
 
     @Provides
+    @HlsOkHttpClientQualifier
     public File hlsCacheFile(@NonNull Context context) {
         return new File(context.getCacheDir(), HLS_CACHE_NAME);
     }
 
     @Provides
-    public Cache hlsCache(@NonNull File cacheFile) {
+    @HlsOkHttpClientQualifier
+    public Cache hlsCache(@NonNull @HlsOkHttpClientQualifier File cacheFile) {
         return new Cache(cacheFile, HLS_CACHE_SIZE);
     }
 
     @Provides
-    public OkHttpClient hlsOkhttpClient(@NonNull Cache cache) {
+    @HlsOkHttpClientQualifier
+    public OkHttpClient hlsOkhttpClient(@NonNull @HlsOkHttpClientQualifier Cache cache) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
@@ -140,18 +145,21 @@ public class HttpModule {
     }
 
     @Provides
+    @PicassoQualifier
     public File picassoCacheFile(@NonNull Context context) {
         return new File(context.getCacheDir(), PICASSO_CACHE_NAME);
     }
 
     @Provides
-    public Cache picassoCache(@NonNull File cacheFile) {
+    @PicassoQualifier
+    public Cache picassoCache(@NonNull @PicassoQualifier File cacheFile) {
         return new Cache(cacheFile, PICASSO_CACHE_SIZE);
     }
 
     @Provides
+    @PicassoQualifier
     public OkHttpClient picassoOkHttpClient(@NonNull final String authorisationCredentials,
-                                                     @NonNull Cache cache) {
+                                                     @NonNull @PicassoQualifier Cache cache) {
         // No timeouts or redirect settings are set, so OkHttp's defaults apply, including
         // 10-second timeouts.
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder().cache(cache);

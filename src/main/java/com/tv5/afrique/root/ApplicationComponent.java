@@ -20,6 +20,7 @@ import com.tv5.afrique.repository.location.LocationRepository;
 import com.tv5.afrique.repository.network.NetworkRepository;
 import com.tv5.afrique.repository.video.VideoRepository;
 import com.tv5.afrique.root.atinternet.ATI;
+import com.tv5.afrique.root.dagger.HlsOkHttpClientQualifier;
 
 import dagger.Component;
 
@@ -43,6 +44,7 @@ public interface ApplicationComponent {
 
     Context context();
 
+    @HlsOkHttpClientQualifier
     OkHttpClient hlsHttpClient();
 
     String authorisationCredentials();

@@ -3,6 +3,7 @@ package com.tv5.afrique.root;
 import android.content.Context;
 
 import com.squareup.picasso.OkHttp3Downloader;
+import com.tv5.afrique.root.dagger.PicassoQualifier;
 
 import dagger.Provides;
 
@@ -16,7 +17,7 @@ import okhttp3.OkHttpClient;
 public class PicassoModule {
 
   @Provides
-  OkHttp3Downloader okHttp3Downloader(OkHttpClient client) {
+  OkHttp3Downloader okHttp3Downloader(@PicassoQualifier OkHttpClient client) {
     return new OkHttp3Downloader(client);
   }
 

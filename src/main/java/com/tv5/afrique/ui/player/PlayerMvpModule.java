@@ -2,6 +2,7 @@ package com.tv5.afrique.ui.player;
 
 import com.tv5.afrique.model.service.SettingsService;
 import com.tv5.afrique.repository.network.NetworkRepository;
+import com.tv5.afrique.root.dagger.HlsOkHttpClientQualifier;
 
 import dagger.Module;
 import dagger.Provides;
@@ -20,7 +21,7 @@ public class PlayerMvpModule {
     }
 
     @Provides
-    PlayerMVP.Model model(OkHttpClient okHttpClient, NetworkRepository networkRepository) {
+    PlayerMVP.Model model(@HlsOkHttpClientQualifier OkHttpClient okHttpClient, NetworkRepository networkRepository) {
         return new PlayerModel(okHttpClient, networkRepository);
     }
 }
