@@ -45,7 +45,7 @@ public class ArticleResponse extends AbstractArticleResponse {
                     media.save();
                 }
             }
-            super.save();
+            return super.save();
         }
         return false;
     }
