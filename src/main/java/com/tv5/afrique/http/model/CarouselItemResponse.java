@@ -77,9 +77,12 @@ public class CarouselItemResponse {
     }
 
     /**
-     * Expects a non-null season; unlike toSerie it has no null case.
+     * A null season gives null, as in toSerie.
      */
     private CarouselItemSerieSeason toSeason(CarouselItemSerieSeasonResponse seasonResponse) {
+        if(seasonResponse == null) {
+            return null;
+        }
         CarouselItemSerieSeason  season = new CarouselItemSerieSeason();
         season.setId(seasonResponse.id);
         season.setNumber(seasonResponse.number);
