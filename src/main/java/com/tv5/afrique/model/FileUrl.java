@@ -27,7 +27,7 @@ public class FileUrl implements Parcelable {
             Uri uri = new Uri.Builder()
                     .scheme(uripath.getScheme())
                     .encodedAuthority(uripath.getEncodedAuthority())
-                    .encodedPath(uripath.getPath())
+                    .encodedPath(uripath.getEncodedPath())
                     .encodedQuery(token)
                     .build();
             url = uri.toString();
