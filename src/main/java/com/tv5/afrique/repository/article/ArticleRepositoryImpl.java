@@ -119,7 +119,7 @@ public class ArticleRepositoryImpl extends PaginatedRepository<List<ArticleRespo
 					// it on.
 					updatePaginationWithResponse(getPageNumber(), response);
 
-					if (offlineType != null && getPageNumber() < MAX_NUMBER_OF_OFFLINE_PAGES)
+					if (offlineType != null && response.body() != null && getPageNumber() < MAX_NUMBER_OF_OFFLINE_PAGES)
 					{
 						// isFirstPage is true only for page 0; pages 1 and 2 pass false to
 						// saveArticlesIds.
@@ -132,7 +132,7 @@ public class ArticleRepositoryImpl extends PaginatedRepository<List<ArticleRespo
 				@Override
 				public PaginatedData<List<ArticleResponse>> apply(Response<ResultsResponse<ArticleResponse>> response) throws Exception
 				{
-					final PaginatedData<List<ArticleResponse>> data = getPaginatedData(response.body().getResults());
+					final PaginatedData<List<ArticleResponse>> data = getPaginatedData(response.body() != null ? response.body().getResults() : new ArrayList<ArticleResponse>());
 
 					// The page advances only after a successful response is mapped, so a failed
 					// request leaves it and a retry fetches the same page.
