@@ -10,6 +10,7 @@ import com.tv5.afrique.R;
 import com.tv5.afrique.helper.PreferencesHelper;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -47,6 +48,6 @@ public class LocationRepositoryImpl implements LocationRepository {
         }
 
         // Lookup is case-insensitive on the input side only: "fr" and "FR" both check for "FR".
-        return mCountrySet.contains(countryCode.toUpperCase());
+        return mCountrySet.contains(countryCode.toUpperCase(Locale.ROOT));
     }
 }
