@@ -489,7 +489,7 @@ public class ATI {
   }
 
   public void sendVideoDownloadEvent(Video video) {
-    Screen screen = tracker.Screens().add(normalise(Events.MENU_OPEN));
+    Screen screen = tracker.Screens().add(normalise(Events.VIDEO_DOWNLOAD));
     screen.setLevel2(Values.LEVEL_2);
     screen.CustomObjects().add(getCustomObjectsMap(
         new HashMap<String, Object>() {{
@@ -587,7 +587,7 @@ public class ATI {
           put(Variables.THEMATIQUE, normalise(programTVResponse.getTheme()));
           put(Variables.EPISODE, normalise(programTVResponse.getTitle()));
           put(Variables.SOUS_TITRAGE, programTVResponse.getSubtitlesForTealium());
-          put(Variables.SERIES, programTVResponse.isAllowingAdsForTealiumAnalytics()
+          put(Variables.PUBLICITE, programTVResponse.isAllowingAdsForTealiumAnalytics()
               ? Values.PUBABLE : Values.NON_PUBABLE);
           put(Variables.GEO_BLOCKING, Values.OUTSIDE_AFRICA);
         }}
