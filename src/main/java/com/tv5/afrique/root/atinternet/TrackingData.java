@@ -12,9 +12,9 @@ public class TrackingData {
      */
     static String join(List<String> list, String separator) {
         final StringBuilder stringBuilder = new StringBuilder();
-        for (String object : list) {
-            stringBuilder.append(TrackingData.normalise(object));
-            if (list.indexOf(object) < list.size() - 1) stringBuilder.append(separator);
+        for (int i = 0; i < list.size(); i++) {
+            stringBuilder.append(TrackingData.normalise(list.get(i)));
+            if (i < list.size() - 1) stringBuilder.append(separator);
         }
         return stringBuilder.toString();
     }
