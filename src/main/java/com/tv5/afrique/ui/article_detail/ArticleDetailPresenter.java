@@ -68,12 +68,16 @@ class ArticleDetailPresenter implements ArticleDetailMVP.Presenter {
                         // The article is stored before the view is updated, so getCurrentArticle()
                         // already returns it during displayArticle.
                         mCurrentArticle = article;
-                        mView.displayArticle(article);
+                        if (mView != null) {
+                            mView.displayArticle(article);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mView.displayRetryView();
+                        if (mView != null) {
+                            mView.displayRetryView();
+                        }
                     }
                 });
     }
@@ -87,10 +91,12 @@ class ArticleDetailPresenter implements ArticleDetailMVP.Presenter {
                         .subscribeWith(new DisposableSingleObserver<List<Hub>>() {
                             @Override
                             public void onSuccess(List<Hub> hubs) {
-                                mView.updateTrendingHubs(HubsHelper.getTrendingHubs(hubs));
-                                // Both view updates come from the same hub list. hubsIds only
-                                // picks which hubs become related topics.
-                                mView.updateRelatedTopics(HubsHelper.convertToRelatedTopics(hubs, hubsIds));
+                                if (mView != null) {
+                                    mView.updateTrendingHubs(HubsHelper.getTrendingHubs(hubs));
+                                    // Both view updates come from the same hub list. hubsIds only
+                                    // picks which hubs become related topics.
+                                    mView.updateRelatedTopics(HubsHelper.convertToRelatedTopics(hubs, hubsIds));
+                                }
                                 // The page hit is sent only after the hubs load, using whatever
                                 // article loadArticle last stored.
                                 sendArticlePageTealiumEvent(mCurrentArticle);
