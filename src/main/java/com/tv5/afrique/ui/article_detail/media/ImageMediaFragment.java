@@ -120,6 +120,10 @@ public class ImageMediaFragment extends AbstractPresenterFragment implements Ima
   @Override public void onDestroyView() {
     super.onDestroyView();
     // The holder is released with the view. reportHeight checks getView() before touching it.
+    if (mViewHolder != null) {
+      mViewHolder.itemView.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
+      mViewHolder.mText.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
+    }
     mViewHolder = null;
   }
 
