@@ -64,7 +64,7 @@ public class MultipleMediaFragment extends BaseFragment implements ViewPagerHeig
         // Built in onCreate, before onActivityCreated gives the pager its adapter. Pages created
         // after that read it during their own onCreate.
         sComponent = DaggerMediaComponent.builder()
-                .mediaModule(new MediaModule(getFragmentManager()))
+                .mediaModule(new MediaModule(getChildFragmentManager()))
                 .applicationComponent(TV5Application.getComponent())
                 .build();
 
