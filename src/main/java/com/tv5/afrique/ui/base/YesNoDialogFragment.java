@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
+import java.io.Serializable;
+
 import com.tv5.afrique.R;
 
 /**
@@ -28,6 +30,10 @@ public class YesNoDialogFragment extends BaseDialogFragment {
   private static final String ARG_MESSAGE = "ARG_MESSAGE";
 
   private static final String ARG_LOGO = "ARG_LOGO";
+
+  private static final String STATE_REQUEST_CODE = "STATE_REQUEST_CODE";
+
+  private static final String STATE_PAYLOAD = "STATE_PAYLOAD";
 
   public interface OnYesNoDialogClickListener {
 
@@ -86,6 +92,26 @@ public class YesNoDialogFragment extends BaseDialogFragment {
 
   public Object getPayload() {
     return mPayload;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      mRequestCode = savedInstanceState.getInt(STATE_REQUEST_CODE, -1);
+      if (savedInstanceState.containsKey(STATE_PAYLOAD)) {
+        mPayload = savedInstanceState.getSerializable(STATE_PAYLOAD);
+      }
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt(STATE_REQUEST_CODE, mRequestCode);
+    if (mPayload instanceof Serializable) {
+      outState.putSerializable(STATE_PAYLOAD, (Serializable) mPayload);
+    }
   }
 
   @Override
