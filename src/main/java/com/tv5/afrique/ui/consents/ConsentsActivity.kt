@@ -176,11 +176,13 @@ class ConsentsActivity : BaseActivity(), ConsentsMVP.View {
             }
         }
 
-        // Turning main on cascades to both child switches. Validation runs about 1000 ms later
+        // Main and both child switches are turned on. Validation runs about 1000 ms later
         // through the normal button path.
         acceptAllButton.setOnClickListener {
             geoloc_switch.isChecked = true
             notifications_main_switch.isChecked = true
+            notifications_news_switch.isChecked = true
+            notifications_program_switch.isChecked = true
             Handler(Looper.getMainLooper()).postDelayed({ validateButton.performClick() }, 1000)
         }
 
