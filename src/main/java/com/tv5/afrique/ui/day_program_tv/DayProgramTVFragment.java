@@ -123,6 +123,11 @@ public class DayProgramTVFragment extends AbstractPresenterFragment
         // Drops the view reference once the view is gone, since the fragment itself can outlive
         // its view.
         mViewHolder = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         mDayProgramTvAdapter = null;
     }
 
