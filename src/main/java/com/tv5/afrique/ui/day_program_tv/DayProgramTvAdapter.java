@@ -88,7 +88,8 @@ public class DayProgramTvAdapter extends RecyclerView.Adapter<DayProgramTvAdapte
 
     private void setLiveItemId() {
         // Stops at the first live item, so with several live items the lowest index wins. A list
-        // with no live item leaves mLiveItemId unchanged.
+        // with no live item leaves mLiveItemId at -1.
+        mLiveItemId = -1;
         for (int i = 0; i < mItems.size(); i++) {
             if (mItems.get(i).isLive()) {
                 mLiveItemId = i;
@@ -258,6 +259,9 @@ public class DayProgramTvAdapter extends RecyclerView.Adapter<DayProgramTvAdapte
                 mViewImageWithTrailer.setOnClickListener(onTrailerClickListener);
             } else {
                 mViewStartTrailer.setVisibility(View.GONE);
+                mViewImageWithTrailer.setTag(null);
+                mViewImageWithTrailer.setOnClickListener(null);
+                mViewImageWithTrailer.setClickable(false);
             }
 
 
