@@ -164,7 +164,7 @@ public class ArticleDetailDetailFragment extends BaseFavouriteDetailFragment
 	 * Passes the full screen view to the media fragments already held by the fragment manager.
 	 */
 	private void addFullScreenHolderToMediaFragment() {
-		List<Fragment> fragments = getFragmentManager().getFragments();
+		List<Fragment> fragments = getChildFragmentManager().getFragments();
 		for (Fragment fragment : fragments) {
 			if (fragment instanceof VideoMediaFragment) {
 				((VideoMediaFragment) fragment).setFullScreenPlayerHolder(mFullScreenHolder);
@@ -267,7 +267,7 @@ public class ArticleDetailDetailFragment extends BaseFavouriteDetailFragment
 				break;
 		}
 		// replace keeps at most one media fragment in the slot.
-		getFragmentManager().beginTransaction().replace(R.id.media, mediaFragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.media, mediaFragment).commit();
 		mViewHolder.mMedia.setVisibility(View.VISIBLE);
 	}
 

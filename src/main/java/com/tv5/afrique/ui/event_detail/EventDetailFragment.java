@@ -285,8 +285,8 @@ public class EventDetailFragment extends AbstractPresenterFragment
             }
 
             if (fragment != null) {
-                // Uses getFragmentManager, not the child manager, to fill R.id.media.
-                getFragmentManager()
+                // Uses the child manager, so the media fragment lives with this fragment's view.
+                getChildFragmentManager()
                         .beginTransaction()
                         .replace(R.id.media, fragment)
                         .commit();
