@@ -52,6 +52,7 @@ public class EventsPresenter implements EventsMVP.Presenter {
     public void loadHighlightedEvents() {
         // The request runs on the IO scheduler and the result is delivered on the main thread, so
         // onSuccess may update views.
+        if (mDisposables[DISPOSABLE_HIGHLIGHTED_EVENTS_ID] != null) mDisposables[DISPOSABLE_HIGHLIGHTED_EVENTS_ID].dispose();
         mDisposables[DISPOSABLE_HIGHLIGHTED_EVENTS_ID] = mModel.getHighlightedEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,6 +72,7 @@ public class EventsPresenter implements EventsMVP.Presenter {
 
     @Override
     public void loadOtherEvents() {
+        if (mDisposables[DISPOSABLE_OTHERS_EVENTS_ID] != null) mDisposables[DISPOSABLE_OTHERS_EVENTS_ID].dispose();
         mDisposables[DISPOSABLE_OTHERS_EVENTS_ID] = mModel.getOthersEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,6 +90,7 @@ public class EventsPresenter implements EventsMVP.Presenter {
 
     @Override
     public void loadPartners() {
+        if (mDisposables[DISPOSABLE_PARTNERS_ID] != null) mDisposables[DISPOSABLE_PARTNERS_ID].dispose();
         mDisposables[DISPOSABLE_PARTNERS_ID] = mModel.getPartners()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
