@@ -400,11 +400,11 @@ public class HomeActivity extends BaseActivity implements HomeMVP.View, ScreenCo
     {
         mGeoLocManager.setLocalizationIsValid(isValid);
 
-        // Hides the right button only when it shows the live icon. isValid itself is only passed
-        // to the GeoLocManager.
+        // Shows or hides the right button according to isValid, only when it shows the live
+        // icon.
         if(mViewHolder.mRightButton.getTag() != null && R.drawable.ic_nav_live == (Integer)mViewHolder.mRightButton.getTag())
         {
-            mViewHolder.mRightButton.setVisibility(View.GONE);
+            mViewHolder.mRightButton.setVisibility(isValid ? View.VISIBLE : View.GONE);
         }
     }
 
