@@ -74,7 +74,7 @@ public class HomePresenter implements HomeMVP.Presenter{
             // The direct TV deep link only triggers the location check; nothing is shown from here
             geoLocManager.isLocationValid();
         } else {
-            switch (deepLink.getHost()) {
+            switch (deepLink.getHost() == null ? "" : deepLink.getHost()) {
                 case "hub":
                     mView.getDeepLinkManager().onHubDeepLink(deepLink.getLastPathSegment());
                     break;
@@ -141,6 +141,6 @@ public class HomePresenter implements HomeMVP.Presenter{
      */
     private boolean isDirectTvDeeplink(Uri deepLink) {
         return "afrique".equals(deepLink.getScheme().toLowerCase())
-                && "direct_tv".equals(deepLink.getHost().toLowerCase());
+                && "direct_tv".equalsIgnoreCase(deepLink.getHost());
     }
 }
