@@ -325,8 +325,9 @@ public class HomeFeedFragment extends AbstractPresenterFragment implements HomeF
 
     private void prepareStarredItem(TodayProgramsResponse programsResponse) {
         TodayProgramResponse starProgram = programsResponse.getStarProgram();
-        // With no star program the block is set to GONE. Nothing here makes it visible again.
+        // With no star program the block is set to GONE. A later response with one shows it again.
         if (starProgram != null) {
+            mViewHolder.mStarredProgram.setVisibility(View.VISIBLE);
             picasso.load(starProgram.getImageUrl())
                    .into(mStarredItemViewHolder.mBackground);
             mStarredItemViewHolder.mTitle.setHighlightText(starProgram.getTitle());
