@@ -214,7 +214,9 @@ public class HomeFeedPresenter implements HomeFeedMVP.Presenter {
                     @Override
                     public void onSuccess(List<Hub> hubs) {
                         // Update view.
-                        mView.updateTrendingHubs(hubs);
+                        if (mView != null) {
+                            mView.updateTrendingHubs(hubs);
+                        }
                     }
 
                     @Override
@@ -236,7 +238,9 @@ public class HomeFeedPresenter implements HomeFeedMVP.Presenter {
                     @Override
                     public void onSuccess(TodayProgramsResponse programs) {
                         // Update view.
-                        mView.updateTodayPrograms(programs);
+                        if (mView != null) {
+                            mView.updateTodayPrograms(programs);
+                        }
                     }
 
                     @Override
@@ -341,7 +345,9 @@ public class HomeFeedPresenter implements HomeFeedMVP.Presenter {
                     @Override
                     public void onSuccess(Video video) {
                         // Update view.
-                        mView.updateLastTvNewsItem(video);
+                        if (mView != null) {
+                            mView.updateLastTvNewsItem(video);
+                        }
                     }
 
                     // Failures are ignored: the view gets no callback and keeps whatever it
