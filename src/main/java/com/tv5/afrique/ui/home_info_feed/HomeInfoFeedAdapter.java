@@ -214,7 +214,7 @@ public class HomeInfoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			}
 		} else if (holder instanceof ArticleViewHolder) {
 			((ArticleViewHolder) holder).bind(getArticle(position), mPicasso, mDateFormat,
-						isLastItem(getArticlePosition(position)), mIsConnected);
+						isLastItem(position), mIsConnected);
 		} else if (holder instanceof ArticleAfpViewHolder) {
 			// Looks at the previous row to tell whether this AFP item starts a run of articles.
 			// The last flag is true only when the row above is not an article.
@@ -249,9 +249,13 @@ public class HomeInfoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public int getItemCount() {
-		// Counts only the fixed items whose position is at or below the article count. For
-		// example, with positions {0,1,4,8,12,16} and 10 articles, this gives 10 + 4 = 14.
-		return mArticles != null ? mArticles.size() + getNumberOfOtherItemsForRecyclerViewPosition(mArticles.size()) : 0;
+		// Counts only the fixed items placed among or right after the articles. For
+		// example, with positions {0,1,4,8,12,16} and 10 articles, this gives 10 + 5 = 15.
+		int others = 0;
+		while (mArticles != null && others < mOtherItemsPositions.length
+				&& mOtherItemsPositions[others] <= mArticles.size() + others)
+			others++;
+		return mArticles != null ? mArticles.size() + others : 0;
 	}
 
 	public boolean hasArticles() {
