@@ -214,10 +214,12 @@ public class HomeInfoFeedFragment extends AbstractPresenterFragment implements H
     @Override
     public void onError() {
         // The error screen is shown only when there is nothing to display. Otherwise the loaded
-        // feed stays and only the refresh spinner stops.
+        // feed is shown and the refresh spinner stops.
         if (!mHomeInfoFeedAdapter.hasArticles()) {
             mViewHolder.mRetry.setError();
             mViewHolder.mSwitcher.setDisplayedChild(VIEW_ERROR);
+        } else if (mViewHolder.mSwitcher.getDisplayedChild() == VIEW_LOADING) {
+            mViewHolder.mSwitcher.setDisplayedChild(VIEW_CONTENT);
         }
         mViewHolder.mRefresh.setRefreshing(false);
     }
@@ -260,7 +262,7 @@ public class HomeInfoFeedFragment extends AbstractPresenterFragment implements H
         // the footer is re-enabled, and only if connected and more pages remain.
         if (mPresenter.isOfflineMode()) {
             reloadData();
-            mViewHolder.mArticles.scrollTo(0, 0);
+            mViewHolder.mArticles.scrollToPosition(0);
         } else {
             mEndlessRecyclerViewAdapter.onDataReady(newNetworkState.isConnected() && !mPresenter.isLastPage());
         }
