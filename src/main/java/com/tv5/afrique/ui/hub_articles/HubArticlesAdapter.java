@@ -187,6 +187,7 @@ public class HubArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView mTitle;
         private ExpandableTextView mSubTitle;
         private TextView mReadMore;
+        private Hub mBoundHub;
         private ExpandableTextView.OnExpandChangeListener mOnExpandChangeListener = new ExpandableTextView.OnExpandChangeListener() {
             @Override
             public void onExpandChange(boolean isExpanded) {
@@ -207,9 +208,10 @@ public class HubArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bind(Hub hub) {
             mTitle.setText(hub.getTitle());
-            // Once expanded, the subtitle is not reset on rebind, so notifyDataSetChanged does not
-            // collapse it.
-            if (!mIsTextExpanded) {
+            // Once expanded, the subtitle is not reset when the same hub is rebound on this holder,
+            // so notifyDataSetChanged does not collapse it.
+            if (!mIsTextExpanded || mBoundHub != hub) {
+                mBoundHub = hub;
                 mSubTitle.setExpendableText(hub.getHeader());
                 mSubTitle.setReadMoreView(mReadMore);
                 mSubTitle.setOnExpandChangeListener(mOnExpandChangeListener);
