@@ -167,7 +167,8 @@ public class HubArticlesFragment extends AbstractPresenterFragment implements Hu
      */
     private void reloadData() {
         if (mPresenter.getHub() == null) {
-            mPresenter.loadHub(getArguments().getString(ARG_HUB_ID));
+            Hub hub = getArguments().getParcelable(ARG_HUB);
+            mPresenter.loadHub(hub != null ? hub.getId() : getArguments().getString(ARG_HUB_ID));
         }
         mPresenter.loadHubArticles(true);
     }
