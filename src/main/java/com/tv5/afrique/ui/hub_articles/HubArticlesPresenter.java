@@ -6,6 +6,7 @@ import com.tv5.afrique.model.PaginatedData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -21,6 +22,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
     private HubArticlesMVP.Model mModel;
     private HubArticlesMVP.View mView;
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Hub mHub;
 
     public HubArticlesPresenter(HubArticlesMVP.Model model) {
@@ -45,7 +47,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
 
     @Override
     public void loadHub(String id) {
-        // This replaces the stored disposable, so dispose() cancels only the latest request.
+        // This replaces the stored disposable; every request is also tracked so dispose() cancels all of them.
         mDisposable = mModel.getHub(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Hub>() {
             @Override
             public void onSuccess(@NonNull Hub hub) {
@@ -58,6 +60,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
                 mView.onError();
             }
         });
+        mDisposables.add(mDisposable);
     }
 
     @Override
@@ -76,6 +79,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
                     mView.onError();
                 }
             });
+            mDisposables.add(mDisposable);
         } else {
             mView.onError();
         }
@@ -85,6 +89,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
     public void dispose() {
         // The isDisposed check avoids disposing twice. Calling this with no request ever started
         // does nothing.
+        mDisposables.clear();
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
