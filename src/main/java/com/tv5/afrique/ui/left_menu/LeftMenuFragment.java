@@ -378,7 +378,7 @@ public class LeftMenuFragment extends AbstractPresenterFragment implements LeftM
     }
 
     private void displayGeoLocDependItems(boolean isValid) {
-        displayGeoLocDependItem(false, LeftMenuItem.LIVE_TV);
+        displayGeoLocDependItem(isValid, LeftMenuItem.LIVE_TV);
         // GRILLE_TV is shown only while the location is valid.
         displayGeoLocDependItem(isValid, LeftMenuItem.GRILLE_TV);
     }
