@@ -7,6 +7,7 @@ import com.tv5.afrique.model.enums.VideoListType;
 import com.tv5.afrique.root.TV5Application;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -22,6 +23,7 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
     private LeftMenuMVP.View mView;
     private LeftMenuMVP.Model mModel;
     private Disposable mDisposable;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
      * These fixed entries are appended after the fetched rubrics, in this order: most popular,
@@ -60,6 +62,7 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
         // Null until a load has started.
         if(mDisposable != null)
             mDisposable.dispose();
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -69,7 +72,7 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
 
     @Override
     public void loadInformationHubs() {
-        // Each load overwrites this field, so dispose() cancels only the latest subscription.
+        // Each load is also kept in mCompositeDisposable, so dispose() cancels all of them.
         mDisposable = mModel.getInformationHubs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,6 +88,7 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
 
                     }
                 });
+        mCompositeDisposable.add(mDisposable);
     }
 
     @Override
@@ -101,8 +105,9 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(mView != null) mView.displayVideoRubrics(new ArrayList<>(mSpecialRubrics));
                     }
                 });
+        mCompositeDisposable.add(mDisposable);
     }
 }
