@@ -208,6 +208,7 @@ public class MagazineFragment extends BasePlayerFavouriteFragment implements Mag
         video.getSeasonNumber(), video.getNumber(), video.getWebUrl());
     if (playFull) {
       mTagManager.onVideoPlayed(mCurrentVideoInfoHolder);
+      mVideoPlayed = true;
     }
 
     if (mIsTvNews) {
