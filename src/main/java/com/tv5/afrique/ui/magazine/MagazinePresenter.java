@@ -119,8 +119,10 @@ public class MagazinePresenter extends AbstractBaseSerieVideoPresenter
   @Override
   public void loadNextSeason() {
     // Seasons load strictly in queue order, head first. The id is removed only in the callback, so
-    // calling again before it returns requests the same season.
-    if (mSeasonsIds != null && !mSeasonsIds.isEmpty()) {
+    // a call made while a season is still loading is ignored.
+    if (mSeasonsIds != null && !mSeasonsIds.isEmpty()
+        && (mDisposables[DISPOSABLE_SEASON_ID] == null
+        || mDisposables[DISPOSABLE_SEASON_ID].isDisposed())) {
       mDisposables[DISPOSABLE_SEASON_ID] =
           mModel.getSeason(mSeasonsIds.get(0)).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -129,6 +131,7 @@ public class MagazinePresenter extends AbstractBaseSerieVideoPresenter
                 public void onSuccess(Season season) {
                   // This also runs on error, with null, so a failed season is dropped and the
                   // queue still drains to the also-like step.
+                  dispose();
                   mSeasonsIds.remove(0);
                   boolean allSeasonsLoaded = mSeasonsIds.isEmpty();
 
@@ -169,6 +172,7 @@ public class MagazinePresenter extends AbstractBaseSerieVideoPresenter
 
             @Override
             public void onError(Throwable e) {
+              mView.onError(e);
             }
           });
     }
