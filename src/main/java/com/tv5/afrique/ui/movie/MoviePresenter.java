@@ -120,8 +120,8 @@ public class MoviePresenter extends AbstractBaseSerieVideoPresenter implements M
 
     @Override
     public void loadNextVideo(String id) {
-        // Shares slot 0 with loadMovie, so dispose() cancels whichever of the two was stored last.
-        mDisposables[DISPOSABLE_MOVIE_ID] = mModel.getFullEpisode(id)
+        // Uses its own slot, so dispose() cancels it as well as a pending loadMovie.
+        mDisposables[DISPOSABLE_NEXT_EPISODE_ID] = mModel.getFullEpisode(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Video>() {
