@@ -119,6 +119,9 @@ public class DownloadInProgressViewHolder extends DownloadViewHolder {
 
         @Override
         public void onProgressUpdate(Download download, int soFarPercent, int soFarBytes, int totalBytes, int speedInBytePerSecond){
+            if (download != mDownload) {
+                return;
+            }
             // update progress
             updateDownloadProgress(soFarPercent);
             // update text
@@ -140,6 +143,9 @@ public class DownloadInProgressViewHolder extends DownloadViewHolder {
 
         @Override
         public void onPause(Download download, int soFarPercent) {
+            if (download != mDownload) {
+                return;
+            }
 
             updateDownloadProgress(soFarPercent);
             mStatusSwitcher.setDisplayedChild(1);
@@ -149,6 +155,9 @@ public class DownloadInProgressViewHolder extends DownloadViewHolder {
 
         @Override
         public void onDownloadError(Download download, boolean canResume) {
+            if (download != mDownload) {
+                return;
+            }
             // A resumable error is shown as paused, with the play button to restart it. Anything
             // else gets the error view.
             if (canResume) {
