@@ -261,6 +261,9 @@ public class DownloadFileInfoDialogFragment extends AbstractPresenterDialogFragm
     public void updateWifiOnlyParameter(boolean enabled) {
         mIsWiFiOnlyParameterEnabled = enabled;
         if (mIsWiFiOnlyParameterEnabled) {
+            if (mConnectivityChangeBroadcastReceiver != null && mShouldUnregisterReceiver) {
+                getActivity().unregisterReceiver(mConnectivityChangeBroadcastReceiver);
+            }
             mConnectivityChangeBroadcastReceiver = new ConnectivityChangeBroadcastReceiver(getContext(), DownloadFileInfoDialogFragment.this);
             getActivity().registerReceiver(mConnectivityChangeBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             mShouldUnregisterReceiver = true;
