@@ -107,7 +107,9 @@ public class DownloadFileInfoPresenter implements DownloadFileInfoMVP.Presenter 
             // The view is notified before the listener.
             Download download = mModel.downloadFile(runningDownloadListener, mAkamaiToken, video, fileUrl);
             mView.onDownloadStarted();
-            runningDownloadListener.onDownloadStarted(download);
+            if (runningDownloadListener != null) {
+                runningDownloadListener.onDownloadStarted(download);
+            }
         } catch (DownloadException downloadException) {
             mView.onError();
         }
