@@ -154,6 +154,8 @@ public abstract class PlayerFragment extends BaseFragment implements PlayerMVP.V
     private List<ISlot> mSlots;
     private IAdContext mIAdContext;
     private long remotePlayerPosition = 0;
+    private RemoteMediaClient mProgressClient;
+    private RemoteMediaClient.ProgressListener mProgressListener;
 
     /**
      * The listener is set before init so callbacks raised during init reach this fragment.
@@ -470,7 +472,7 @@ public abstract class PlayerFragment extends BaseFragment implements PlayerMVP.V
     @Override
     public void onPause() {
         super.onPause();
-        if (currentSession != null) {
+        if (sessionManager != null) {
             sessionManager.removeSessionManagerListener(mPlayerPresenter, CastSession.class);
             currentSession = null;
         }
@@ -521,6 +523,12 @@ public abstract class PlayerFragment extends BaseFragment implements PlayerMVP.V
         // Drops the tracker players added for each loaded playable.
         if (mTracker != null) mTracker.Players().removeAll();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mProgressClient != null) mProgressClient.removeProgressListener(mProgressListener);
+        super.onDestroy();
     }
 
     public abstract BaseMVP.Presenter getPresenter();
@@ -640,7 +648,10 @@ public abstract class PlayerFragment extends BaseFragment implements PlayerMVP.V
         remotePlayerPosition = currentPlayerPosition;
 
         // store the last player position
-        remoteMediaClient.addProgressListener((progress, duration) -> remotePlayerPosition = progress, currentPlayerPosition);
+        if (mProgressClient != null) mProgressClient.removeProgressListener(mProgressListener);
+        mProgressClient = remoteMediaClient;
+        mProgressListener = (progress, duration) -> remotePlayerPosition = progress;
+        remoteMediaClient.addProgressListener(mProgressListener, 1000);
 
         // stop the local player
         if (mPlayer != null) {
