@@ -109,11 +109,13 @@ class PlayerModel implements PlayerMVP.Model {
                 } catch (IOException e) {
                     // Read failures give a generic message, and the IOException itself is not
                     // passed on.
+                    response.close();
                     emitter.onError(new Exception("Response could not be parsed"));
                 }
             } else {
                 // A non-2xx response or a missing body ends with an error, and no partial content
                 // is emitted.
+                response.close();
                 emitter.onError(new Exception("Response unsuccessful"));
             }
         });
@@ -137,13 +139,14 @@ class PlayerModel implements PlayerMVP.Model {
                 try {
                     DataSpec dataSpec = new DataSpec(Uri.parse(uri));
                     FileDataSource fileDataSource = new FileDataSource();
-                    // The file is opened here, before playback, so a missing file fails now. The
-                    // factory then always hands out this one already opened instance.
+                    // The file is opened here, before playback, so a missing file fails now. It is
+                    // closed again once the source is built, and the factory hands out this one instance.
                     fileDataSource.open(dataSpec);
 
                     DataSource.Factory factory = () -> fileDataSource;
                     MediaSource videoSource = new ProgressiveMediaSource.Factory(factory)
                             .createMediaSource(fileDataSource.getUri());
+                    fileDataSource.close();
                     return videoSource;
                 } catch (FileDataSource.FileDataSourceException e) {
                     Log.e("player", "loadLocalMP4: " + e.getMessage());
