@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,10 +73,13 @@ class PlayerPresenter extends SimpleCastSession implements PlayerMVP.Presenter {
     }
 
     /**
-     * Downloads on the io scheduler and delivers on the main thread. Errors are ignored, so the
-     * view's qualities stay as they were. mDisposable holds only the latest request.
+     * Downloads on the io scheduler and delivers on the main thread. On error, the view is offered
+     * only the Auto mode for this stream. mDisposable holds only the latest request.
      */
     private void retrieveQualities(String urlWithToken) {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = mModel.downloadM3u8File(urlWithToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +99,12 @@ class PlayerPresenter extends SimpleCastSession implements PlayerMVP.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        //Nothing to do here
+                        // Only the "Auto" mode (adaptive) of this stream can be offered
+                        List<VideoQuality> availableVideoQualities = new ArrayList<>();
+                        VideoQuality adaptiveQuality = new VideoQuality(-1, urlWithToken, Playable.Format.HLS_STREAMING);
+                        availableVideoQualities.add(adaptiveQuality);
+
+                        mView.updateAvailableQualities(availableVideoQualities, adaptiveQuality);
                     }
                 });
     }
