@@ -118,7 +118,7 @@ public class ProgramTVFragment extends AbstractPresenterFragment implements Prog
      */
     private void createFragmentAdapter(@NonNull LinkedHashMap<String, List<ProgramTVResponse>> data) {
         if (mAdapter == null) {
-            mAdapter = new ProgramDaysFragmentAdapter(getFragmentManager(), getContext(), data);
+            mAdapter = new ProgramDaysFragmentAdapter(getChildFragmentManager(), getContext(), data);
             mViewHolder.mProgramDayPager.setAdapter(mAdapter);
         } else {
             mAdapter.setItems(data);
