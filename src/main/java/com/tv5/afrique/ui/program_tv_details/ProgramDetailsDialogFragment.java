@@ -81,6 +81,7 @@ public class ProgramDetailsDialogFragment extends BaseDialogFragment implements 
     };
     private ViewHolder mViewHolder;
     private int mIdKey;
+    private boolean mStopped;
 
     /**
      * Exactly one argument key is set. onCreateView checks the response first and falls back to
@@ -358,10 +359,22 @@ public class ProgramDetailsDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A load cut off by onStop is started again when the dialog comes back.
+        if (mStopped && mData == null && mViewHolder != null
+                && mViewHolder.mViewAnimator.getDisplayedChild() == LOADING_VIEW_ID) {
+            mPresenter.loadProgramDetails(mIdKey);
+        }
+        mStopped = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Runs on every stop, which comes before onDestroyView.
         mPresenter.dispose();
+        mStopped = true;
     }
 
     private void injectDependencies() {
