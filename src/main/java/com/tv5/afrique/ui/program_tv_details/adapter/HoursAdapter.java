@@ -92,7 +92,7 @@ public class HoursAdapter extends RecyclerView.Adapter<HoursAdapter.ViewHolder> 
             SimpleDateFormat dayFormat = new SimpleDateFormat(DATE_PATTERN, Locale.getDefault());
             // DATE_PATTERN gives the full weekday, a two-digit day and the full month name, all
             // named in the device locale.
-            mDate.setText(dayFormat.format(date));
+            mDate.setText(date != null ? dayFormat.format(date) : "");
         }
     }
 }
