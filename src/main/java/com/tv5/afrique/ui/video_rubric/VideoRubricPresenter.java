@@ -131,6 +131,7 @@ class VideoRubricPresenter implements VideoRubricMVP.Presenter {
         // request.
         if (!mModel.isAlreadySorted(orderBy)) {
             mView.displayOrdering(orderBy);
+            dispose();
             mDisposable = mModel.sortVideos(orderBy)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
