@@ -158,8 +158,8 @@ public class VideoSearchActivity extends BaseActivity implements VideoSearchMVP.
     }
 
     /**
-     * Each call replaces the dropdown adapter. The click position is resolved through the
-     * presenter, so its stored suggestions must match the array shown here.
+     * Each call replaces the dropdown adapter. The clicked row's text is read from the dropdown
+     * itself, so it always matches the row the user picked.
      */
     @Override
     public void showSuggestions(String[] results) {
@@ -170,9 +170,9 @@ public class VideoSearchActivity extends BaseActivity implements VideoSearchMVP.
         mViewHolder.mVideoSearchInput.showDropDown();
 
         mViewHolder.mVideoSearchInput.setOnItemClickListener((parent, view, position, id) -> {
+            String suggestion = (String) parent.getItemAtPosition(position);
             // The dropdown is closed before the results load, so it does not cover them.
             hideSuggestions();
-            String suggestion = mPresenter.getSuggestion(position);
             mPresenter.loadSearchVideos(suggestion);
         });
     }
@@ -188,7 +188,7 @@ public class VideoSearchActivity extends BaseActivity implements VideoSearchMVP.
      */
     @Override
     public void updateSearchResults(List<VideoSearchResponse> searchResponses, boolean isFreshData, boolean isLastPage) {
-        if (searchResponses.size() > 0) {
+        if (searchResponses.size() > 0 || !isFreshData) {
             mViewHolder.mLayoutList.setVisibility(View.VISIBLE);
             mViewHolder.mLayoutNoResult.setVisibility(View.GONE);
         } else {
