@@ -122,6 +122,8 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
 
             if (videoSearchResponse.getRubric() != null)
                 mVideoTypeText.setText(videoSearchResponse.getRubric().toVideoRubric().getTitle());
+            else
+                mVideoTypeText.setText("");
 
             mVideoTitleText.setText(videoSearchResponse.getTitle());
 
