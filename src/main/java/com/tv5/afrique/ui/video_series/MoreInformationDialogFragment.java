@@ -146,7 +146,7 @@ public class MoreInformationDialogFragment extends BaseDialogFragment {
             mViewHolder.mSubTitle.setVisibility(View.VISIBLE);
             mViewHolder.mSeriesWrapper.setVisibility(View.GONE);
             mViewHolder.mSubTitle.setText(arguments.getString(ARG_SUB_TITLE));
-            if (arguments.containsKey(ARG_EPISODE_INFO)) {
+            if (arguments.getString(ARG_EPISODE_INFO) != null) {
                 mViewHolder.mEpisodeInfo.setText(arguments.getString(ARG_EPISODE_INFO));
                 mViewHolder.mEpisodeInfo.setVisibility(View.VISIBLE);
             } else {
