@@ -60,8 +60,9 @@ public class VideoSeriesActivity extends BaseFavouriteDetailActivity {
 
     @Override
     protected Fragment createFragment(Object extra) {
-        // Only the SeriesData is passed on here; the fragment receives a null VideoListType.
-        return VideoSeriesFragment.newInstance((SeriesData) extra, null);
+        // Passes on the SeriesData and the VideoListType supplied by the caller, or null if none.
+        VideoListType videoListType = (VideoListType) getIntent().getParcelableExtra("ARG_VIDEO_LIST_TYPE");
+        return VideoSeriesFragment.newInstance((SeriesData) extra, videoListType);
     }
 
     @Override
