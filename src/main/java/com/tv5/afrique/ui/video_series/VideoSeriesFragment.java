@@ -188,8 +188,9 @@ public class VideoSeriesFragment extends BasePlayerFavouriteFragment
 
     private void loadVideo(Video video, boolean play) {
         loadPlayable(video, play);
-        // Reset for each loaded video so onPlaying reports the first playback of this video.
-        mVideoPlayed = false;
+        // Reset for each loaded video; when play is true the played event is sent below, so
+        // onPlaying does not report it again.
+        mVideoPlayed = play;
         // Requires the presenter's current rubric and current season to be set.
         mCurrentVideoInfoHolder = new VideoTagInfoHolder(video.getTitle(), video.getSeriesTitle(),
                 mPresenter.getCurrentRubric().getTitle(),
