@@ -89,6 +89,9 @@ public class VideoSeriesPresenter extends AbstractBaseSerieVideoPresenter implem
 
     @Override
     public void loadSeason(final String seasonNumber) {
+        if (mDisposables[DISPOSABLE_SEASON_ID] != null && mDisposables[DISPOSABLE_SEASON_ID].isDisposed() == false) {
+            mDisposables[DISPOSABLE_SEASON_ID].dispose();
+        }
         mDisposables[DISPOSABLE_SEASON_ID] = mModel.getSeason(seasonNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +127,7 @@ public class VideoSeriesPresenter extends AbstractBaseSerieVideoPresenter implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError(e);
                     }
                 });
     }
