@@ -5,8 +5,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import java.util.Map;
+
 import com.tv5.afrique.http.ApiHeader;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,7 +30,11 @@ public class AuthenticatedCustomWebViewClient extends CustomWebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
-        return getNewResponse(webResourceRequest.getUrl().toString());
+        if (!"GET".equalsIgnoreCase(webResourceRequest.getMethod())) {
+            return null;
+        }
+        return getNewResponse(webResourceRequest.getUrl().toString(),
+                webResourceRequest.getRequestHeaders());
     }
 
     @Override
@@ -43,6 +50,10 @@ public class AuthenticatedCustomWebViewClient extends CustomWebViewClient {
     }
 
     private WebResourceResponse getNewResponse(String url) {
+        return getNewResponse(url, null);
+    }
+
+    private WebResourceResponse getNewResponse(String url, Map<String, String> headers) {
         try {
             if (!isPageHost(Uri.parse(url.trim()).getHost())) {
                 return null;
@@ -52,14 +63,21 @@ public class AuthenticatedCustomWebViewClient extends CustomWebViewClient {
 
             Request.Builder request = new Request.Builder()
                     .url(url.trim());
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    request.header(header.getKey(), header.getValue());
+                }
+            }
             request.addHeader(ApiHeader.AUTHORIZATION.getHeader(),
                     mAuthorisationCredentials);
 
             Response response = httpClient.newCall(request.build()).execute();
 
+            MediaType contentType = response.body().contentType();
             return new WebResourceResponse(
-                    null,
-                    response.header(ApiHeader.CONTENT_ENCODING.getHeader(), "utf-8"),
+                    contentType != null ? contentType.type() + "/" + contentType.subtype() : null,
+                    contentType != null && contentType.charset() != null
+                            ? contentType.charset().name() : null,
                     response.body().byteStream()
             );
         } catch (Exception e) {
