@@ -79,6 +79,11 @@ public class PlaybackTest {
     // The stop hit carries the airing programme's start date (and "st" when it has subtitles).
     String stop = stopHitOnLeaving(driver);
     assertTrue(stop, stop.matches("stop:direct\\|\\d{4}_\\d{2}_\\d{2}\\|(st)?\\|pubable"));
+    // Where the location allows live TV, the toolbar's live icon and the drawer's entry open it too.
+    driver.tap("right_view");
+    assertTrue(driver.current() instanceof LiveActivity);
+    driver.back().tap("Menu").tap("Direct TV");
+    assertTrue(driver.current() instanceof LiveActivity);
   }
 
   /** J20: a video's HLS playlist plays after the preroll request, its qualities switch it. */

@@ -57,13 +57,16 @@ public class PushAndDeepLinkTest {
     assertTrue(open("afrique://serie/501").startsWith("VideoSeriesActivity [Les Héritiers de Bamako, Saison 1 - Épisode 1"));
     assertTrue(open("afrique://serie/501/season/5012").contains("Saison 2 - Épisode 1"));
     assertTrue(open("afrique://serie/501/season/5012/episode/2005").contains("Saison 2 - Épisode 2"));
+    // A season the series no longer has falls back to its first.
+    assertTrue(open("afrique://serie/501/season/9999").contains("Saison 1 - Épisode 1"));
     assertTrue(open("afrique://magazine/601").startsWith("MagazineActivity [Afrique Hebdo"));
     assertTrue(open("afrique://jta_list").startsWith("MagazineActivity [Le Journal Afrique"));
     assertTrue(open("afrique://playlist/21").startsWith("VideoRubricActivity [La sélection de la semaine"));
     assertTrue(open("afrique://video_rubric/11").startsWith("VideoRubricActivity [Cinéma"));
     assertTrue(open("afrique://home_video").startsWith("HomeActivity [Vidéos"));
     assertTrue(open("afrique://home_information").startsWith("HomeActivity [Info"));
-    // An unknown form opens the home feed.
+    // An unknown form, or one without a host, opens the home feed.
     assertTrue(open("afrique://unknown/1").startsWith("HomeActivity [À la une"));
+    assertTrue(open("afrique:/video/1001").startsWith("HomeActivity [À la une"));
   }
 }
