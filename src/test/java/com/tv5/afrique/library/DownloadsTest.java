@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Downloads (J26, J27): the movie's download dialog, then the downloads screen. */
+/** Downloads: the movie's download dialog, then the downloads screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
@@ -78,7 +78,7 @@ public class DownloadsTest {
   }
 
   /**
-   * J26 and J27 while a download runs: the downloads screen follows its progress; paused, the
+   * While a download runs: the downloads screen follows its progress; paused, the
    * progress stays; resumed, the server's low-quality file completes where the app keeps it and
    * the movie screen offers it. A second download stopped while it runs leaves no row nor file.
    */
@@ -115,8 +115,9 @@ public class DownloadsTest {
   }
 
   /**
-   * J26's checks: with Wi-Fi only on, a mobile connection shows the Wi-Fi error and blocks the
-   * download; with too little room for the chosen quality the storage error blocks it too.
+   * The download dialog's checks: with Wi-Fi only on, a mobile connection shows the Wi-Fi error
+   * and blocks the download; with too little room for the chosen quality the storage error blocks
+   * it too.
    */
   @Test
   public void wifiOnlyAndStorageCheckBlockTheDownload() {
@@ -141,7 +142,7 @@ public class DownloadsTest {
   }
 
   /**
-   * J27: the downloads screen lists a finished download, plays its local file in the fullscreen
+   * The downloads screen lists a finished download, plays its local file in the fullscreen
    * player, and the toolbar's selection deletes the row and the file.
    */
   @Test

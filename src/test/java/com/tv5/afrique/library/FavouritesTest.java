@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Favourites (J11, J12): the detail screens' favourite button and the favourites screen. */
+/** Favourites: the detail screens' favourite button and the favourites screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -33,7 +33,7 @@ public class FavouritesTest {
     return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("ARG_ITEM", id);
   }
 
-  /** J11: the article's favourite button saves its entry in the database, a second tap removes it. */
+  /** The article's favourite button saves its entry in the database, a second tap removes it. */
   @Test
   public void favouriteButtonSavesThenRemovesTheArticle() {
     AppDriver driver = new AppDriver().open(detail(ArticleDetailActivity.class, ARTICLE));
@@ -49,7 +49,7 @@ public class FavouritesTest {
   }
 
   /**
-   * J12: a movie and an article made favourites fall in the videos and articles tabs; an entry
+   * A movie and an article made favourites fall in the videos and articles tabs; an entry
    * opens its screen; the toolbar's selection deletes the chosen one only.
    */
   @Test

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The news jobs (J6-J10, J32) through the app's screens, from the home screen. */
+/** The news jobs through the app's screens, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

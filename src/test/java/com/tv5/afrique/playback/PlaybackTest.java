@@ -60,7 +60,7 @@ public class PlaybackTest {
     return hits.get(before);
   }
 
-  /** J19: the live icon of home's programmes opens the live stream, with its token, in landscape. */
+  /** The live icon of home's programmes opens the live stream, with its token, in landscape. */
   @Test
   public void liveTvPlaysTheTokenisedStream() {
     new SettingsService(RuntimeEnvironment.getApplication()).setLocationPermitted(true);
@@ -86,7 +86,7 @@ public class PlaybackTest {
     assertTrue(driver.current() instanceof LiveActivity);
   }
 
-  /** J20: a video's HLS playlist plays after the preroll request, its qualities switch it. */
+  /** A video's HLS playlist plays after the preroll request, its qualities switch it. */
   @Test
   public void videoPlaysAndSwitchesQuality() {
     AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
@@ -120,7 +120,7 @@ public class PlaybackTest {
     assertTrue(stop, stop.matches("stop:le_voyage_de_kemi\\|\\d{4}_\\d{2}_\\d{2}\\|\\|pubable"));
   }
 
-  /** J21: without Google Play services the cast button stays hidden and playback stays local. */
+  /** Without Google Play services the cast button stays hidden and playback stays local. */
   @Test
   public void castIsSkippedWithoutPlayServices() {
     AppDriver driver = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(),
@@ -133,7 +133,7 @@ public class PlaybackTest {
     assertNotNull(player(driver).getCurrentMediaItem());
   }
 
-  /** J27's playback: a downloaded file plays from the phone; a file gone from it loads nothing. */
+  /** A downloaded file plays from the phone; a file gone from it loads nothing. */
   @Test
   public void downloadedFilePlaysOffline() throws Exception {
     java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "1001.mp4");

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** The events and partners (J24) and an event's page (J25), from the app's start. */
+/** Events and partners, and an event's page, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsTest {

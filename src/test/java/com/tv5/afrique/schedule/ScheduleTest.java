@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** The TV schedule (J22) and a programme's details (J23), from the app's start. */
+/** The TV schedule and a programme's details, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScheduleTest {

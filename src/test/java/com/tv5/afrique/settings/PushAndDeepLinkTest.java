@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J33 push messages and J34 deep links, from the app's start. */
+/** Push messages and deep links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndDeepLinkTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the rate-app question after eight detail screens, and its two answers. */
+/** The rate-app question after eight detail screens, and its two answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
 

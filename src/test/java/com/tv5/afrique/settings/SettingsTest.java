@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J28 settings, J29 article text size and J30 FAQ, on the screens the drawer opens. */
+/** Settings, article text size and FAQ, on the screens the drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the first-run permissions screen saves the switches' choices, and later starts skip it. */
+/** The first-run permissions screen saves the switches' choices, and later starts skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunPermissionsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** J5: the home feed shows what the server serves. */
+/** The home feed shows what the server serves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

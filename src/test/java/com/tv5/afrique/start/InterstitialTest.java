@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: once both consent screens were seen, the start shows the interstitial, then home. */
+/** Once both consent screens were seen, the start shows the interstitial, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the home screen's drawer, its location-dependent entries, and back twice to quit. */
+/** The home screen's drawer, its location-dependent entries, and back twice to quit. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigateTest {
 

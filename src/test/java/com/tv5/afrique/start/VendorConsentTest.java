@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the vendor consent reaches Airship and AT Internet, at first run and again from the drawer. */
+/** The vendor consent reaches Airship and AT Internet, at first run and again from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorConsentTest {
 

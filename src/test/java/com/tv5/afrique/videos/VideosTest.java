@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The video jobs (J13 to J18), from the home screen's drawer entry "Vidéos". */
+/** The video jobs, from the home screen's drawer entry "Vidéos". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class VideosTest {
@@ -45,7 +45,7 @@ public class VideosTest {
   }
 
   @Test
-  public void j13VideoHomeShowsCarouselAndRubricsAndOpensOne() {
+  public void videoHomeShowsCarouselAndRubricsAndOpensOne() {
     AppDriver driver = videoHome();
     assertShows(driver, "Le Voyage de Kemi", "La sélection de la semaine", "Cinéma", "Musique",
         "Rythmes d'Abidjan", "Les plus populaires", "Les plus récentes", "Vidéos téléchargeables");
@@ -55,7 +55,7 @@ public class VideosTest {
   }
 
   @Test
-  public void j14SearchSuggestsThenListsResultsThatOpen() {
+  public void searchSuggestsThenListsResultsThatOpen() {
     AppDriver driver = videoHome().tap("fabSearch");
     assertEquals("VideoSearchActivity", screen(driver));
     driver.type("video_search_input", "Le ");
@@ -68,7 +68,7 @@ public class VideosTest {
   }
 
   @Test
-  public void j15RubricIsSortedAsPicked() {
+  public void rubricIsSortedAsPicked() {
     AppDriver driver = videoHome().tap("Musique");
     assertEquals("VideoRubricActivity", screen(driver));
     assertShows(driver, "Musique", "Les plus récentes");
@@ -82,7 +82,7 @@ public class VideosTest {
   }
 
   @Test
-  public void j16MovieShowsItsDetailsAndRelatedVideos() {
+  public void movieShowsItsDetailsAndRelatedVideos() {
     AppDriver driver = videoHome().tap("Le Voyage de Kemi");
     assertEquals("MovieActivity", screen(driver));
     assertShows(driver, "Le Voyage de Kemi", "Une jeune femme traverse le continent pour retrouver son frère.",
@@ -90,7 +90,7 @@ public class VideosTest {
   }
 
   @Test
-  public void j17SeriesShowsSeasonsEpisodesAndMoreInformation() {
+  public void seriesShowsSeasonsEpisodesAndMoreInformation() {
     AppDriver driver = videoHome().tap("Les Héritiers de Bamako");
     assertEquals("VideoSeriesActivity", screen(driver));
     assertShows(driver, "Saison 1 - Épisode 1", "1 - Le retour", "2 - Le secret", "3 - L'héritage");
@@ -101,7 +101,7 @@ public class VideosTest {
   }
 
   @Test
-  public void j18MagazineShowsChaptersAndTheTvNewsItsEditions() {
+  public void magazineShowsChaptersAndTheTvNewsItsEditions() {
     AppDriver driver = videoHome().tap("Afrique Hebdo");
     assertEquals("MagazineActivity", screen(driver));
     driver.tap("chapters_section");
