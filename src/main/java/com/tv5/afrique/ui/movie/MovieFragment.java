@@ -95,8 +95,8 @@ public class MovieFragment extends BasePlayerFavouriteFragment implements MovieM
         }
 
         @Override
-        public void onProgressUpdate(Download download, int id, int audioProgress, int videoProgress, int consolidatedProgress) {
-            mMovieAdapter.updateDownloadProgress(id);
+        public void onProgressUpdate(Download download, int soFarPercent, int soFarBytes, int totalBytes, int speedInBytePerSecond) {
+            mMovieAdapter.updateDownloadProgress(soFarPercent);
         }
 
         @Override

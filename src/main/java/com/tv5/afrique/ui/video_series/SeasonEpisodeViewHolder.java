@@ -241,10 +241,10 @@ public class SeasonEpisodeViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void onProgressUpdate(Download download, int progress, int totalBytes, int downloadedBytes, int downloadSpeed) {
+        public void onProgressUpdate(Download download, int soFarPercent, int soFarBytes, int totalBytes, int speedInBytePerSecond) {
             // Events for any download other than the current one are ignored.
             if (mCurrentDownload != null && mCurrentDownload.getDownloadId() == download.getDownloadId()) {
-                updateDownloadProgress(progress);
+                updateDownloadProgress(soFarPercent);
             }
         }
 

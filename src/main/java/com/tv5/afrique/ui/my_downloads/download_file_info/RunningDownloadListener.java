@@ -13,8 +13,8 @@ public interface RunningDownloadListener {
     void onPause(Download download, int delay);
     void onDownloadStarted(Download download);
     void onProgressUpdate(Download download,
-                          int downloadedLength,
-                          int totalLength,
-                          int progress,
-                          int speed);
+                          int soFarPercent,
+                          int soFarBytes,
+                          int totalBytes,
+                          int speedInBytePerSecond);
 }
