@@ -22,11 +22,6 @@ import com.tv5.afrique.ui.player.PlayerCoverHolder;
 public class ConfigurationHelper {
 
   /**
-   * Read again each time a view height is calculated, so it reflects the current orientation.
-   */
-  private static int SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
-
-  /**
    * Handle initial player resizing (at the beginning we know only ratio, NOT the height)
    */
   @SuppressLint("PrivateResource")
@@ -73,9 +68,8 @@ public class ConfigurationHelper {
   }
 
   public static int calculateViewHeight(double ratio){
-    // Height from width and aspect ratio, e.g. 1080 / (16/9) = 607 px.
-    SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
-    return (int) (SCREEN_WIDTH / ratio);
+    // Height from the current screen width and aspect ratio, e.g. 1080 / (16/9) = 607 px.
+    return (int) (Resources.getSystem().getDisplayMetrics().widthPixels / ratio);
   }
 
   public static void resizeViewToRatio(View view, double ratio) {
