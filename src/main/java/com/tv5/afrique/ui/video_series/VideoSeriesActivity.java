@@ -61,7 +61,7 @@ public class VideoSeriesActivity extends BaseFavouriteDetailActivity {
     @Override
     protected Fragment createFragment(Object extra) {
         // Passes on the SeriesData and the VideoListType supplied by the caller, or null if none.
-        VideoListType videoListType = (VideoListType) getIntent().getParcelableExtra("ARG_VIDEO_LIST_TYPE");
+        VideoListType videoListType = getIntent().getParcelableExtra("ARG_VIDEO_LIST_TYPE");
         return VideoSeriesFragment.newInstance((SeriesData) extra, videoListType);
     }
 
