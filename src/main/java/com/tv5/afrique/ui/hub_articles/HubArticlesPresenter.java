@@ -7,7 +7,6 @@ import com.tv5.afrique.model.PaginatedData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,7 +20,6 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
 
     private HubArticlesMVP.Model mModel;
     private HubArticlesMVP.View mView;
-    private Disposable mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Hub mHub;
 
@@ -47,8 +45,8 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
 
     @Override
     public void loadHub(String id) {
-        // This replaces the stored disposable; every request is also tracked so dispose() cancels all of them.
-        mDisposable = mModel.getHub(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Hub>() {
+        // Every request is kept, so dispose() cancels all of them.
+        mDisposables.add(mModel.getHub(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Hub>() {
             @Override
             public void onSuccess(@NonNull Hub hub) {
                 mHub = hub;
@@ -59,8 +57,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
             public void onError(@NonNull Throwable e) {
                 mView.onError();
             }
-        });
-        mDisposables.add(mDisposable);
+        }));
     }
 
     @Override
@@ -68,7 +65,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
         // Articles need a hub id. Until setHub or a successful loadHub has run, this reports
         // onError immediately.
         if (mHub != null) {
-            mDisposable = mModel.getHubArticles(mHub.getId(), nextPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<PaginatedData<List<Article>>>() {
+            mDisposables.add(mModel.getHubArticles(mHub.getId(), nextPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<PaginatedData<List<Article>>>() {
                 @Override
                 public void onSuccess(@NonNull PaginatedData<List<Article>> articles) {
                     mView.updateHubArticles(articles.getData(), articles.isFirstPage(), articles.isLastPage());
@@ -78,8 +75,7 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
                 public void onError(@NonNull Throwable e) {
                     mView.onError();
                 }
-            });
-            mDisposables.add(mDisposable);
+            }));
         } else {
             mView.onError();
         }
@@ -87,12 +83,8 @@ public class HubArticlesPresenter implements HubArticlesMVP.Presenter {
 
     @Override
     public void dispose() {
-        // The isDisposed check avoids disposing twice. Calling this with no request ever started
-        // does nothing.
+        // Calling this with no request ever started does nothing.
         mDisposables.clear();
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.tv5.afrique.root.TV5Application;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,7 +21,6 @@ import java.util.List;
 public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
     private LeftMenuMVP.View mView;
     private LeftMenuMVP.Model mModel;
-    private Disposable mDisposable;
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
@@ -59,9 +57,6 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
 
     @Override
     public void dispose() {
-        // Null until a load has started.
-        if(mDisposable != null)
-            mDisposable.dispose();
         mCompositeDisposable.clear();
     }
 
@@ -72,8 +67,8 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
 
     @Override
     public void loadInformationHubs() {
-        // Each load is also kept in mCompositeDisposable, so dispose() cancels all of them.
-        mDisposable = mModel.getInformationHubs()
+        // Each load is kept in mCompositeDisposable, so dispose() cancels all of them.
+        mCompositeDisposable.add(mModel.getInformationHubs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<List<Hub>>() {
@@ -87,13 +82,12 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
                     public void onError(Throwable e) {
 
                     }
-                });
-        mCompositeDisposable.add(mDisposable);
+                }));
     }
 
     @Override
     public void loadVideoRubrics() {
-        mDisposable = mModel.getVideoRubrics()
+        mCompositeDisposable.add(mModel.getVideoRubrics()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<List<VideoRubric>>() {
@@ -107,7 +101,6 @@ public class LeftMenuPresenter implements LeftMenuMVP.Presenter {
                     public void onError(Throwable e) {
                         if(mView != null) mView.displayVideoRubrics(new ArrayList<>(mSpecialRubrics));
                     }
-                });
-        mCompositeDisposable.add(mDisposable);
+                }));
     }
 }
