@@ -2,7 +2,9 @@ package com.tv5.afrique.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -68,5 +71,8 @@ public class PushAndDeepLinkTest {
     // An unknown form, or one without a host, opens the home feed.
     assertTrue(open("afrique://unknown/1").startsWith("HomeActivity [À la une"));
     assertTrue(open("afrique:/video/1001").startsWith("HomeActivity [À la une"));
+    // Where the location allows it, the live TV link opens live TV.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    assertTrue(open("afrique://direct_tv").startsWith("LiveActivity"));
   }
 }

@@ -71,8 +71,11 @@ public class HomePresenter implements HomeMVP.Presenter{
         // For example, /a/b/c/d/e gives five segments: a, b, c, d, e.
         final List<String> params = deepLink.getPathSegments();
         if (isDirectTvDeeplink(deepLink)){
-            // The direct TV deep link only triggers the location check; nothing is shown from here
-            geoLocManager.isLocationValid();
+            // The location is checked first, and live TV opens only where it is valid
+            mView.checkLocationIsGrantedAndValid();
+            if (geoLocManager.isLocationValid()) {
+                mView.showDirectTV();
+            }
         } else {
             switch (deepLink.getHost() == null ? "" : deepLink.getHost()) {
                 case "hub":
