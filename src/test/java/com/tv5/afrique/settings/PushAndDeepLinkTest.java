@@ -56,6 +56,9 @@ public class PushAndDeepLinkTest {
     assertTrue(open("afrique://article/101").startsWith(
         "ArticleDetailActivity [La salle plénière du sommet © la rédaction, Sommet de l'Union africaine"));
     assertTrue(open("afrique://article_AFP/102").startsWith("WebViewActivity"));
+    // One that fails to load says so and offers a retry.
+    assertTrue(open("afrique://article_AFP/999").startsWith(
+        "WebViewActivity [Une erreur est survenue. Veuillez réessayer., Réessayer"));
     assertTrue(open("afrique://video/1001").startsWith("MovieActivity [Le Voyage de Kemi"));
     assertTrue(open("afrique://serie/501").startsWith("VideoSeriesActivity [Les Héritiers de Bamako, Saison 1 - Épisode 1"));
     assertTrue(open("afrique://serie/501/season/5012").contains("Saison 2 - Épisode 1"));

@@ -17,6 +17,7 @@ import com.tv5.afrique.root.TV5Application;
 import com.tv5.afrique.ui.base.BaseMVP;
 import com.tv5.afrique.ui.favourite.BaseFavouriteDetailFragment;
 import com.tv5.afrique.ui.favourite.FavouriteFragmentHelper;
+import com.tv5.afrique.ui.widget.RetryView;
 
 import javax.inject.Inject;
 
@@ -28,6 +29,7 @@ public class WebViewFragment extends BaseFavouriteDetailFragment implements WebV
 
     private static final int VIEW_LOADING = 0;
     private static final int VIEW_CONTENT = 1;
+    private static final int VIEW_RETRY = 2;
 
     @Inject
     WebViewMVP.Presenter mPresenter;
@@ -93,12 +95,22 @@ public class WebViewFragment extends BaseFavouriteDetailFragment implements WebV
         }
 
         mWebViewClient.setListener(this);
+        mViewHolder.mRetryView.setOnClickListener(v -> {
+            mViewHolder.mSwitcher.setDisplayedChild(VIEW_LOADING);
+            mPresenter.loadFullArticle(getArguments().getString(ARG_ARTICLE_ID));
+        });
     }
 
     @Override
     public void updateFullArticle(FullArticle fullArticle) {
         setup(fullArticle.getUrl());
         dataLoaded();
+    }
+
+    @Override
+    public void displayRetryView() {
+        mViewHolder.mRetryView.setError();
+        mViewHolder.mSwitcher.setDisplayedChild(VIEW_RETRY);
     }
 
     private void setup(String url){
@@ -153,10 +165,12 @@ public class WebViewFragment extends BaseFavouriteDetailFragment implements WebV
     private static class ViewHolder {
         private ViewAnimator mSwitcher;
         private WebView mWebView;
+        private RetryView mRetryView;
 
         public ViewHolder(View view) {
             mSwitcher = view.findViewById(R.id.switcher);
             mWebView = view.findViewById(R.id.web_view);
+            mRetryView = view.findViewById(R.id.retry);
         }
         
     }

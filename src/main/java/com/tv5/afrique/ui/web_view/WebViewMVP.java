@@ -11,6 +11,8 @@ import io.reactivex.Single;
 public interface WebViewMVP {
     interface View extends BaseMVP.View {
         void updateFullArticle(FullArticle article);
+
+        void displayRetryView();
     }
 
     interface Model {

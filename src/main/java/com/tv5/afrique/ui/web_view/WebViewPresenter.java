@@ -42,7 +42,9 @@ public class WebViewPresenter implements WebViewMVP.Presenter {
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   if (mView != null) {
+                                       mView.displayRetryView();
+                                   }
                                }
                            }
                 );
