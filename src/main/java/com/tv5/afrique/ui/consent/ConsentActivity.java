@@ -183,8 +183,12 @@ public class ConsentActivity extends AppCompatActivity {
      */
     private void addDidomiMainListeners() {
         try {
-            // The SDK is ready, so the fallback timeout is no longer needed.
+            // The SDK is ready, so the fallback timeout is no longer needed. A screen that the
+            // timeout has already left is not set up again.
             Didomi.getInstance().onReady(() -> {
+                if (isFinishing()) {
+                    return;
+                }
                 didomiHandler.removeCallbacksAndMessages(null);
                 Didomi.getInstance().setupUI(ConsentActivity.this);
                 addDidomiListeners();
@@ -197,8 +201,12 @@ public class ConsentActivity extends AppCompatActivity {
         }
 
         try {
-            // A load failure cancels the timeout and leaves the screen with a toast.
+            // A load failure cancels the timeout and leaves the screen with a toast, unless the
+            // timeout has already left it.
             Didomi.getInstance().onError(() -> {
+                if (isFinishing()) {
+                    return;
+                }
                 didomiHandler.removeCallbacksAndMessages(null);
                 hideProgress();
 
