@@ -233,7 +233,7 @@ class TagManagerImpl implements TagManager {
     public static final Map<String,String> WATCHED_DIRECT_TV               = Collections.singletonMap( "watched_direct_tv",               "" );
     public static final Map<String,String> WATCHED_VIDEO                   = Collections.singletonMap( "watched_video",                   "videoTitle" );
     public static final Map<String,String> WATCHED_VIDEO_EPISODE_NUMBER    = Collections.singletonMap( "watched_video_episode_number",    "videoEpisode" );
-    public static final Map<String,String> WATCHED_VIDEO_RUBRIQUE         = Collections.singletonMap( "watched_video_rubric",            "videoCategory" );
+    public static final Map<String,String> WATCHED_VIDEO_RUBRIQUE         = Collections.singletonMap( "watched_video_rubrique",          "videoCategory" );
     public static final Map<String,String> WATCHED_VIDEO_SEASON            = Collections.singletonMap( "watched_video_season",            "videoSeason" );
 
 }
