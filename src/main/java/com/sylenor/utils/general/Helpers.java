@@ -413,9 +413,9 @@ public class Helpers {
                 ViewGroup mRootView = (ViewGroup) rootView;
                 ViewGroup mScrollView = getScrollViewfromView(mRootView, statusBarSize);
                 if (mScrollView != null) {
-                    // A ListView is stitched only when supportScrollListView is false; otherwise
+                    // A ListView is stitched only when supportScrollListView is true; otherwise
                     // it falls through to a plain capture of the visible screen.
-                    if (mScrollView instanceof ListView && !supportScrollListView) {
+                    if (mScrollView instanceof ListView && supportScrollListView) {
                         mScrollView.setDrawingCacheEnabled(true);
                         Bitmap contentBitmap = loadBitmapFromView(v, v.getWidth(), v.getHeight());
                         Bitmap scrollBitmap = getWholeListViewItemsToBitmap((ListView) mScrollView);
