@@ -80,6 +80,8 @@ class PlayerPresenter extends SimpleCastSession implements PlayerMVP.Presenter {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        // The "Auto" mode (adaptive), represented by the value -1, is offered in both outcomes
+        VideoQuality adaptiveQuality = new VideoQuality(-1, urlWithToken, Playable.Format.HLS_STREAMING);
         mDisposable = mModel.downloadM3u8File(urlWithToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,8 +91,6 @@ class PlayerPresenter extends SimpleCastSession implements PlayerMVP.Presenter {
                         // Parse the m3u8 file to find the exposed qualities so the user can choose
                         List<VideoQuality> availableVideoQualities = mModel.parseM3u8File(m3u8File, mModel.getLastGeneratedToken());
 
-                        // Add the "Auto" mode (adaptive) which is represented by the value -1
-                        VideoQuality adaptiveQuality = new VideoQuality(-1, urlWithToken, Playable.Format.HLS_STREAMING);
                         // Added after sorting, so Auto is always last in the list.
                         availableVideoQualities.add(adaptiveQuality);
 
@@ -99,9 +99,8 @@ class PlayerPresenter extends SimpleCastSession implements PlayerMVP.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the "Auto" mode (adaptive) of this stream can be offered
+                        // Only the "Auto" mode of this stream can be offered
                         List<VideoQuality> availableVideoQualities = new ArrayList<>();
-                        VideoQuality adaptiveQuality = new VideoQuality(-1, urlWithToken, Playable.Format.HLS_STREAMING);
                         availableVideoQualities.add(adaptiveQuality);
 
                         mView.updateAvailableQualities(availableVideoQualities, adaptiveQuality);
