@@ -251,11 +251,12 @@ public class HomeInfoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public int getItemCount() {
 		// Counts only the fixed items placed among or right after the articles. For
 		// example, with positions {0,1,4,8,12,16} and 10 articles, this gives 10 + 5 = 15.
+		if (mArticles == null)
+			return 0;
 		int others = 0;
-		while (mArticles != null && others < mOtherItemsPositions.length
-				&& mOtherItemsPositions[others] <= mArticles.size() + others)
+		while (others < mOtherItemsPositions.length && mOtherItemsPositions[others] <= mArticles.size() + others)
 			others++;
-		return mArticles != null ? mArticles.size() + others : 0;
+		return mArticles.size() + others;
 	}
 
 	public boolean hasArticles() {
