@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
 
 import com.tv5.afrique.AppDriver;
 import com.tv5.afrique.helper.OfflineHelper;
@@ -42,7 +41,13 @@ public class OfflineCacheTest {
   private static List<String> rows(String table, int expected, String... ids) {
     List<String> found = new ArrayList<>();
     for (int i = 0; i < 100 && found.size() != expected; i++) {
-      SystemClock.sleep(100);
+      // A real wait: under Robolectric SystemClock.sleep only moves the fake clock on, which
+      // gives the background save no time.
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
       found.clear();
       SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
           .getDatabasePath(Database.NAME + ".db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
